@@ -1,0 +1,9 @@
+package app.di;
+
+import events.Publisher;
+
+/**
+ * Adds no members of its own to Publisher.
+ */
+public final class EmptyRegistrar implements Publisher {
+}

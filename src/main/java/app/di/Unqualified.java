@@ -1,0 +1,4 @@
+package app.di;
+
+/** The unqualified meta-qualifier. */
+public @interface Unqualified {}

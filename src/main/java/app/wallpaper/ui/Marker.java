@@ -1,0 +1,7 @@
+package app.wallpaper.ui;
+
+/**
+ * Holds nothing.
+ */
+public final class Marker {
+}

@@ -1,0 +1,387 @@
+package com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi;
+
+import android.app.ProgressDialog;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.widget.Toolbar;
+
+import ads.AdManager;
+import app.MyApp;
+import base.BaseActivity;
+import binding.ServiceBinder;
+import completion.TaskSource;
+import core.ReviewClient;
+import app.ads2.PreviewLoadTask;
+import listeners.ReviewCompleteListener;
+import logging.PlayLogger;
+import model.WallpaperItem;
+import playreview.ReviewException;
+import playreview.ReviewRequest;
+import review.ReviewService;
+import tasks.PlayTask;
+import ui.ImageLoadListener;
+import ui.NavigationHelper;
+import ui.PageChangeListener;
+import ui.PreparedListener;
+import app.wallpaper.ui.PreviewPagerAdapter;
+import ui.ToolbarClickListener;
+
+import com.av.smoothviewpager.Smoolider.SmoothViewpager;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.internal.measurement.a1_2;
+import com.google.android.gms.internal.measurement.f1_2;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.nio.channels.FileChannel;
+import java.util.ArrayList;
+
+/**
+ * Full-screen preview of one wallpaper from a list passed in the intent. It shows a pager first,
+ * and showPreview switches it to a single image or video for clickedPosition.
+ */
+public class BTSPreview extends BaseActivity {
+
+
+
+
+    public boolean isSaved = false;
+
+    public android.widget.ImageView imageView;
+    public android.widget.VideoView videoView;
+    public String localVideo = "";
+    public boolean isVideoWallpaper = false;
+    public int clickedPosition;
+    public String itemName;
+    public ArrayList<WallpaperItem> wallpaperList;
+
+    public androidx.appcompat.widget.Toolbar toolbar;
+    public LinearLayout btnContainer, relativeLayout;
+    public RelativeLayout downLoadLay;
+
+    public FirebaseAnalytics firebaseAnalytics;
+    public ProgressBar progressBar;
+
+    public SmoothViewpager viewPager;
+    public final static int DEFAULT_INDEX = 0;
+
+    public final NavigationHelper navigationHelper = new NavigationHelper(this);
+
+    public AdManager adManager;
+
+    // Logs the analytics event under the item name
+    public static void logWallpaperEvent(BTSPreview preview, String itemId, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("item_id", itemId);
+        bundle.putString("item_name", name);
+        bundle.putString("content_type", "image");
+        // Goes through the measurement object inside FirebaseAnalytics, and the event is logged
+        // under the item name rather than a fixed event name.
+        f1_2 measurement = preview.firebaseAnalytics.a;
+        measurement.b(new a1_2(measurement, null, name, bundle, false));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (adManager != null) {
+            adManager.resume();
+        }
+
+        // The review client is built again on every resume, so the review flow is requested each
+        // time the screen comes back to the foreground.
+        Context context = getApplicationContext();
+        if (context == null) {
+            // Fallback to using "this" if context is null
+            context = BTSPreview.this;
+        }
+        // Request the in-app review flow
+        ReviewClient reviewClient = new ReviewClient(new ReviewService(context));
+        ReviewService reviewService = (ReviewService) reviewClient.service;
+        PlayLogger logger = ReviewService.logger;
+        logger.info("requestInAppReview (%s)", new Object[]{reviewService.packageName});
+        ServiceBinder binder = reviewService.binder;
+        PlayTask request;
+        // A null binder means no usable Play Store. A task is made that has already failed, so the
+        // completion listener below still runs on both paths.
+        if (binder == null) {
+            logger.error("Play Store app is either not installed or not the official version");
+            ReviewException exception = new ReviewException(-1, 2);
+            request = new PlayTask(5);
+            request.setException(exception);
+        } else {
+            TaskSource taskSource = new TaskSource();
+            binder.post(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
+            request = taskSource.task;
+        }
+        // The listener is attached after the request is posted, so it has to handle a task that
+        // may already be complete.
+        request.addOnCompleteListener(new ReviewCompleteListener(BTSPreview.this, reviewClient));
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+
+        if (adManager != null) {
+            adManager.pause();
+        }
+
+    }
+
+
+
+
+    @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        if (adManager != null) {
+            adManager.destroy();
+        }
+    }
+
+    public ProgressDialog progressDialog;
+
+    public File file;
+
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_preview);
+        toolbar = (Toolbar) findViewById(R.id.toolbar_preview);
+
+        setSupportActionBar(toolbar);
+        toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
+
+        progressDialog = new ProgressDialog(this);
+        progressDialog.setMessage("Please wait...");
+        progressDialog.setTitle("Downloading Wallpaper");
+        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        progressDialog.setCancelable(false);
+        btnContainer = (LinearLayout) findViewById(R.id.relative_layout);
+        relativeLayout = (LinearLayout) findViewById(R.id.other_btn_lay);
+        imageView = (ImageView) findViewById(R.id.wallpaer_preview);
+        videoView = (android.widget.VideoView) findViewById(R.id.video_preview);
+        Button downloadWallpaper = (Button) findViewById(R.id.download_wallpaper);
+        Button shareWallpaper = (Button) findViewById(R.id.share_wallpaper);
+        Button setAsWallpaper = (Button) findViewById(R.id.set_as_wallpaper);
+        downLoadLay = (RelativeLayout) findViewById(R.id.downLoad_lay);
+        progressBar = (ProgressBar) findViewById(R.id.app_Progress);
+        viewPager = (SmoothViewpager) findViewById(R.id.sandlab_slider);
+        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        wallpaperList = new ArrayList<>();
+
+        // With no extras, wallpaperList stays empty and no adapter is set. showPreview and
+        // downloadWallpaper would then fail when they index the list.
+        Bundle bundle = getIntent().getExtras();
+        if (bundle != null) {
+            isVideoWallpaper = bundle.getBoolean("isVideoWallpaper");
+            clickedPosition = bundle.getInt("clickedPosition");
+            itemName = bundle.getString("name");
+            isSaved = bundle.getBoolean("isSaved");
+            // This replaces the empty list made above and can be null if the extra is absent.
+            wallpaperList = bundle.getParcelableArrayList("wallpaperList");
+
+            if (isSaved) {
+                downLoadLay.setVisibility(View.GONE);
+                relativeLayout.setVisibility(View.VISIBLE);
+
+            } else {
+                downLoadLay.setVisibility(View.VISIBLE);
+                relativeLayout.setVisibility(View.GONE);
+            }
+
+            // setCurrentItem runs after setAdapter, because the pager has no pages to select
+            // before that.
+            if (wallpaperList != null && wallpaperList.size() > 0) {
+                PreviewPagerAdapter previewPagerAdapter = new PreviewPagerAdapter(BTSPreview.this, this, wallpaperList);
+                viewPager.setAdapter(previewPagerAdapter);
+                viewPager.setCurrentItem(clickedPosition);
+            }
+        }
+
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+
+
+        downloadWallpaper.setOnClickListener(new ToolbarClickListener(this, 1));
+
+        shareWallpaper.setOnClickListener(new ToolbarClickListener(this, 2));
+        setAsWallpaper.setOnClickListener(new ToolbarClickListener(this, 3));
+        findViewById(R.id.btn_close_preview).setOnClickListener(new ToolbarClickListener(this, 4));
+
+        // adManager stays null when offline or ads are blocked, which is why each lifecycle method
+        // checks it for null.
+        if (MyApp.isnetWorkConnected && !MyApp.isAdBlock) {
+            adManager = MyApp.getAds(this, (LinearLayout) findViewById(R.id.bannerContainer));
+
+        }
+
+    }
+
+    /**
+     * Shows only the item at clickedPosition. Pager swipes change the shown item only if the page
+     * listener updates clickedPosition.
+     */
+    public static void showPreview(BTSPreview preview) {
+        preview.toolbar.setVisibility(View.GONE);
+        if (preview.isVideoWallpaper) {
+            preview.progressBar.setVisibility(View.VISIBLE);
+            preview.imageView.setVisibility(View.GONE);
+            preview.viewPager.setVisibility(View.GONE);
+            preview.videoView.setVisibility(View.VISIBLE);
+            preview.findViewById(R.id.relative_layout).setVisibility(View.GONE);
+            preview.findViewById(R.id.btn_close_preview).setVisibility(View.VISIBLE);
+
+            // Saved items already point at a local path through link, so they play by path. Other
+            // items look for a downloaded copy first and only stream the URL when none exists.
+            if (preview.isSaved) {
+
+                preview.videoView.setVideoPath(preview.wallpaperList.get(preview.clickedPosition).link);
+                preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+            } else {
+                // findSavedFile sets localVideo as a side effect, and the else branch below relies
+                // on that.
+                if (!preview.findSavedFile(preview.wallpaperList.get(preview.clickedPosition).name)) {
+                    Uri uriVideo = Uri.parse(preview.wallpaperList.get(preview.clickedPosition).link);
+                    preview.videoView.setVideoURI(uriVideo);
+
+                    preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+
+                } else {
+                    preview.videoView.setVideoPath(preview.localVideo);
+                    preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+
+                }
+
+            }
+        } else {
+            preview.videoView.setVisibility(View.GONE);
+            preview.imageView.setVisibility(View.VISIBLE);
+            preview.progressBar.setVisibility(View.VISIBLE);
+            Glide.with(preview).load(preview.wallpaperList.get(preview.clickedPosition).link)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new ImageLoadListener(preview))
+                    .into(preview.imageView);
+
+            preview.imageView.setDrawingCacheEnabled(true);
+
+            preview.viewPager.setVisibility(View.GONE);
+            preview.findViewById(R.id.relative_layout).setVisibility(View.GONE);
+            preview.findViewById(R.id.btn_close_preview).setVisibility(View.VISIBLE);
+        }
+    }
+
+
+    /**
+     * Copies the whole of src into dest in a single transferTo call. Errors are only printed, so
+     * the caller cannot tell whether the copy failed and dest may be left partial.
+     */
+    public static void copyFile(File src, File dest) {
+        FileInputStream fileInputStream = null;
+        FileOutputStream fileOutputStream = null;
+        FileChannel fromChannel = null;
+        FileChannel toChannel = null;
+
+        try {
+            fileInputStream = new FileInputStream(src);
+            fileOutputStream = new FileOutputStream(dest);
+
+            fromChannel = fileInputStream.getChannel();
+            toChannel = fileOutputStream.getChannel();
+
+            if (fromChannel != null) {
+                // transferTo may copy fewer bytes than asked for, and the result is not checked.
+                fromChannel.transferTo(0, fromChannel.size(), toChannel);
+            }
+        } catch (IOException exception) {
+            exception.printStackTrace();
+        } finally {
+            try {
+                if (fileInputStream != null) {
+                    fileInputStream.close();
+                }
+                if (fromChannel != null) {
+                    fromChannel.close();
+                }
+                if (fileOutputStream != null) {
+                    fileOutputStream.close();
+                }
+                if (toChannel != null) {
+                    toChannel.close();
+                }
+            } catch (IOException exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+
+    /**
+     * Looks in internal storage for a non-empty .mp4 or .jpg whose name contains path. The first
+     * match in listFiles order wins, and its absolute path goes into localVideo.
+     */
+    public final boolean findSavedFile(final String path) {
+        // listFiles returns null when the directory cannot be read, and then the method returns
+        // false.
+        final File savedFile[] = getFilesDir().listFiles();
+        if (savedFile != null) {
+            if (savedFile.length > 0) {
+                for (int i = 0; i <= (savedFile.length - 1); i++) {
+                    String data = savedFile[i].getAbsolutePath();
+                    if (savedFile[i].length() > 0) {
+                        if (data.endsWith(".mp4") || data.endsWith(".jpg")) {
+                            // Because this is a substring match, an empty path matches any
+                            // qualifying file, and "a" matches "cat.mp4". The equals check below
+                            // can only succeed when contains has already succeeded.
+                            if (savedFile[i].getName().contains(path)) {
+                                localVideo = data;
+                                return true;
+
+                            } else {
+                                if (savedFile[i].getName().equals(path)) {
+                                    localVideo = data;
+                                    return true;
+                                }
+
+                            }
+
+
+                        }
+
+                    }
+
+                }
+            }
+        }
+
+        return false;
+    }
+    /**
+     * The dialog is not cancelable, so whatever PreviewLoadTask does on completion has to dismiss
+     * it.
+     */
+    public final void downloadWallpaper() {
+        if (progressDialog != null)
+            progressDialog.show();
+        new PreviewLoadTask(BTSPreview.this).execute(wallpaperList.get(clickedPosition).link);
+
+    }
+
+
+}
