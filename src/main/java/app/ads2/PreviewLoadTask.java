@@ -31,7 +31,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.TimeoutException;
 
-import player.PreparedListener;
+import app.wallpaper.ui.VideoPreparedListener;
 
 /**
  * One task type serving two jobs, chosen by the constructor used: mode 0 targets an AdRequest and
@@ -97,7 +97,7 @@ public final class PreviewLoadTask extends AsyncTask {
                 try {
                     // The first argument must be the download URL string; a missing argument or
                     // bad URL lands in the catch below and the task returns null.
-                    URL url = new URL(((String[]) args)[0]);
+                    URL url = new URL((String) args[0]);
                     url.openConnection().connect();
                     InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
                     BTSPreview btsPreview = (BTSPreview) obj;
@@ -105,7 +105,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     int defaultIndex = BTSPreview.DEFAULT_INDEX;
                     // A new uniquely named file is created in the app files directory on each run,
                     // with a .mp4 or .jpg suffix by wallpaper type.
-                    btsPreview.downloadedFile = File.createTempFile(btsPreview2.filePrefix, btsPreview2.isVideoWallpaper ? ".mp4" : ".jpg", btsPreview2.getFilesDir());
+                    btsPreview.downloadedFile = File.createTempFile(btsPreview2.selectedName, btsPreview2.isVideoWallpaper ? ".mp4" : ".jpg", btsPreview2.getFilesDir());
                     if (!((BTSPreview) obj).downloadedFile.exists()) {
                         return null;
                     }
@@ -165,7 +165,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     // video view shown but empty.
                     if (file != null && file.exists()) {
                         btsPreview.videoPreview.setVideoPath(btsPreview.downloadedFile.getAbsolutePath());
-                        btsPreview.videoPreview.setOnPreparedListener(new PreparedListener(1, this));
+                        btsPreview.videoPreview.setOnPreparedListener(new VideoPreparedListener(1, this));
                     }
                 }
                 Dialog dialog = btsPreview.downloadDialog;

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 /** Thrown when resolving an object graph in which an object depends on itself. */
-public final class DependencyCycleException extends androidx.fragment.app.r_2 {
+public final class DependencyCycleException extends DependencyException {
 
   public DependencyCycleException(ArrayList path) {
     // The message lists the dependency path in order, e.g. [A, B, A].

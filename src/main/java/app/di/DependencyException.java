@@ -1,6 +1,6 @@
 package app.di;
 
-public final class DependencyException extends RuntimeException{
+public class DependencyException extends RuntimeException{
   public DependencyException(String message) {
     super(message);
   }

@@ -1,6 +1,6 @@
 package app.di;
 
-public final class ScopeException extends androidx.fragment.app.r_2 {
+public final class ScopeException extends DependencyException {
   /**
    * Carries only a message; no cause is attached.
    */

@@ -5,7 +5,7 @@ import java.util.HashMap;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executor;
 
-import callbacks.AdContentCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
 import events.Publisher;
 import events.Subscriber;
 import handlers.EventHandler;
@@ -22,10 +22,10 @@ public final class SubscriberRegistry implements Subscriber, Publisher {
     EventHandler key = EventHandler.DEFAULT;
     // The lock guards the outer HashMap, which is not thread-safe; the inner maps are concurrent.
     synchronized (this) {
-      if (!providers.containsKey(AdContentCallback.class)) {
-        providers.put(AdContentCallback.class, new ConcurrentHashMap<EventHandler, Executor>());
+      if (!providers.containsKey(FullScreenContentCallback.class)) {
+        providers.put(FullScreenContentCallback.class, new ConcurrentHashMap<EventHandler, Executor>());
       }
-      providers.get(AdContentCallback.class).put(key, executor);
+      providers.get(FullScreenContentCallback.class).put(key, executor);
     }
   }
 }

@@ -2,13 +2,18 @@ package app.wallpaper.ui;
 
 import android.content.IntentSender;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateOptions;
+import com.google.android.play.core.install.model.AppUpdateType;
+
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 
 /**
- * Update check callback; mode 0 starts an update only when type 2 is available and allowed, other
- * modes resume one whose state is 3.
+ * Update check callback; mode 0 starts an immediate update only when one is available (2) and allowed,
+ * other modes resume one in progress (3).
  */
-public final class AppUpdateListener implements o6.c_2 {
+public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo> {
 
     public final BtsHomeScreen screen;
     public final int mode;
@@ -20,20 +25,19 @@ public final class AppUpdateListener implements o6.c_2 {
     }
 
     @Override
-    public final void b(Object obj) {
+    public final void onSuccess(AppUpdateInfo obj) {
           int mode = this.mode;
           BtsHomeScreen screen = this.screen;
         switch (mode) {
             case 0:
-                e6.a_2 updateInfo = (e6.a_2) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
                 int i = BtsHomeScreen.requestCode;
                 screen.getClass();
-                // A null result from a means that update type is not allowed, so no flow is
-                // started.
-                if (updateInfo.a == 2 && (updateInfo.a(e6.q_2.a()) != null)) {
+                // No flow is started when an immediate update is not allowed.
+                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         screen.adLoader.getClass();
-                        e6.e_2.b(updateInfo, screen);
+                        screen.adLoader.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, i);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -41,13 +45,13 @@ public final class AppUpdateListener implements o6.c_2 {
                 return;
             default:
 
-                e6.a_2 currentInfo = (e6.a_2) obj;
+                AppUpdateInfo currentInfo = (AppUpdateInfo) obj;
                 int i1 = BtsHomeScreen.requestCode;
                 screen.getClass();
-                if (currentInfo.a == 3) {
+                if (currentInfo.updateAvailability() == 3) {
                     try {
                         screen.adLoader.getClass();
-                        e6.e_2.b(currentInfo, screen);
+                        screen.adLoader.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, i1);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

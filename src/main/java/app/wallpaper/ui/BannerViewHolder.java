@@ -3,20 +3,20 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
-import ads.AdHelper;
+import ads.AdManager;
 
 /**
  * Holder for banner rows; the banner load starts when the holder is created, not on bind.
  */
-public final class BannerViewHolder extends g1_2 {
+public final class BannerViewHolder extends RecyclerView.ViewHolder {
 
     public BannerViewHolder(WallpaperAdapter wallpaperAdapter, View view) {
         super(view);
-        AdHelper.loadBanner(wallpaperAdapter.context, (LinearLayout) view.findViewById(R.id.bannerContainer));
+        AdManager.loadBanner(wallpaperAdapter.context, (LinearLayout) view.findViewById(R.id.bannerContainer));
     }
 
     /**
@@ -24,7 +24,7 @@ public final class BannerViewHolder extends g1_2 {
      */
     public BannerViewHolder(WallpaperAdapter wallpaperAdapter, View view, int variant) {
         super(view);
-        AdHelper.loadBanner(wallpaperAdapter.context, (LinearLayout) view.findViewById(R.id.bannerContainer));
+        AdManager.loadBanner(wallpaperAdapter.context, (LinearLayout) view.findViewById(R.id.bannerContainer));
     }
 
 }

@@ -5,19 +5,21 @@ import android.content.Intent;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 import ads.AdManager;
-import callbacks.AdContentCallback;
 import reward.RewardListener;
 
 /**
  * Runs the action for kind once an ad is dismissed; the payload type depends on kind.
  */
-public final class DeferredAction extends AdContentCallback {
+public final class DeferredAction extends FullScreenContentCallback {
   public final int kind;
   public final Object payload;
 
   @Override
-  public void onAdDismissed() {
+  public void onAdDismissedFullScreenContent() {
     // Each case casts payload to the type its caller passed; a mismatched pair throws
     // ClassCastException.
     switch (this.kind) {
@@ -33,9 +35,9 @@ public final class DeferredAction extends AdContentCallback {
         AdManager.rewardedAd = null;
       }
       case 2 -> {
-        var clickListener = (androidx.appcompat.widget.c_2) this.payload;
-        ((WallpaperViewHolder) clickListener.v).adapter.openItem();
-        AdManager.loadAds(((WallpaperViewHolder) clickListener.v).adapter.context);
+        var clickListener = (ItemClickListener) this.payload;
+        ((WallpaperViewHolder) clickListener.owner).adapter.openItem();
+        AdManager.loadAds(((WallpaperViewHolder) clickListener.owner).adapter.context);
       }
       case 3 -> {
         var ui = (BtsHomeScreen) this.payload;
@@ -49,20 +51,20 @@ public final class DeferredAction extends AdContentCallback {
         task.launcher.finish();
       }
       case 5 -> {
-        var picker = (com.google.android.material.datepicker.x_2) this.payload;
-        ItemAdapter.openItem((ItemAdapter) picker.v, picker.u);
-        AdManager.loadAds(((ItemAdapter) picker.v).context);
+        var picker = (ItemClickListener) this.payload;
+        ItemAdapter.openItem((ItemAdapter) picker.owner, picker.position);
+        AdManager.loadAds(((ItemAdapter) picker.owner).context);
       }
       default -> {
-        var clickListener = (androidx.appcompat.widget.c_2) this.payload;
-        ((WallpaperViewHolder2) clickListener.v).callback.openItem();
-        AdManager.loadAds(((WallpaperViewHolder2) clickListener.v).callback.context);
+        var clickListener = (ItemClickListener) this.payload;
+        ((WallpaperViewHolder2) clickListener.owner).callback.openItem();
+        AdManager.loadAds(((WallpaperViewHolder2) clickListener.owner).callback.context);
       }
     }
   }
 
   @Override
-  public void onAdShowFailed() {
+  public void onAdFailedToShowFullScreenContent(AdError error) {
     // Only the launch task needs a fallback; without it, a failed ad would leave the user on the
     // launcher.
     switch (this.kind) {

@@ -2,6 +2,8 @@ package app.wallpaper.ui;
 
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 
 /**
@@ -10,10 +12,10 @@ import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsar
 public final class DialogClickListener implements View.OnClickListener {
 
     public final BtsHomeScreen screen;
-    public final e.n_2 dialog;
+    public final AlertDialog dialog;
     public final int mode;
 
-    public DialogClickListener(BtsHomeScreen screen, e.n_2 dialog, int mode) {
+    public DialogClickListener(BtsHomeScreen screen, AlertDialog dialog, int mode) {
         this.mode = mode;
 
         this.screen = screen;
@@ -24,18 +26,18 @@ public final class DialogClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         int mode =  this.mode;
         BtsHomeScreen screen = this.screen ;
-        e.n_2 dialog = this.dialog;
+        AlertDialog dialog = this.dialog;
         switch (mode) {
             case 0:
-                dialog.f();
+                dialog.dismiss();
                 return;
             case 1:
-                dialog.f();
+                dialog.dismiss();
                 // Mode 1 closes every activity of this task.
                 screen.finishAffinity();
                 return;
             default:
-                dialog.f();
+                dialog.dismiss();
                 int i = BtsHomeScreen.requestCode;
                 // Any other mode opens the store page after dismissing.
                 screen.openPlayStore();

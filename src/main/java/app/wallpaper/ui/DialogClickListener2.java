@@ -2,7 +2,7 @@ package app.wallpaper.ui;
 
 import android.content.DialogInterface;
 
-import com.google.android.gms.internal.ads.yp;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 
 import ads.AdManager;
@@ -22,11 +22,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       }
       case 2 -> {
         dialog.dismiss();
-        yp yp = AdManager.rewardedAd;
+        RewardedAd yp = AdManager.rewardedAd;
         // With no rewarded ad loaded, the dialog just closes and nothing is downloaded.
         if (yp != null) {
           RewardListener listener = new RewardListener(this, yp);
-          yp.b(this.preview, listener);
+          yp.show(this.preview, listener);
         }
       }
       default -> dialog.dismiss();

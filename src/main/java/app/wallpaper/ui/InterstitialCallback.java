@@ -1,11 +1,15 @@
 package app.wallpaper.ui;
 
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsLauncher;
 
 /**
  * Load callback for the launcher's full-screen ad; the result is stored on the launcher.
  */
-public final class InterstitialCallback extends v3.a_2 {
+public final class InterstitialCallback extends InterstitialAdLoadCallback {
 
     public final BtsLauncher launcher;
 
@@ -14,14 +18,14 @@ public final class InterstitialCallback extends v3.a_2 {
     }
 
     @Override
-    public final void d(t3.l_2 error) {
+    public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing the field makes LaunchTask skip this ad on failure.
         launcher.initListener = null;
     }
 
     @Override
-    public final void e(Object obj) {
-        d4.a_2 loadedAd = (d4.a_2) obj;
+    public final void onAdLoaded(InterstitialAd obj) {
+        InterstitialAd loadedAd = (InterstitialAd) obj;
         launcher.initListener = loadedAd;
 
     }

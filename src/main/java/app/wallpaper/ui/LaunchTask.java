@@ -2,12 +2,14 @@ package app.wallpaper.ui;
 
 import android.content.Intent;
 
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsLauncher;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.Utils.BTSApplicationClass;
 
-import admanager.AdManager;
-import ads.AdHelper;
+import ads.AdManager;
+import app.wallpaper.openad.AppOpenManager;
 
 /**
  * Launcher step; mode 0 opens the home screen, any other mode first tries an ad.
@@ -34,13 +36,13 @@ public final class LaunchTask implements Runnable {
             default:
                 // A loaded full-screen ad wins; otherwise the ad manager is used; otherwise go
                 // home at once.
-                if (AdHelper.launcherAdEnabled && launcher.initListener != null) {
-                    d4.a_2 launchAd = launcher.initListener;
-                    launchAd.c(launcher);
-                    launcher.initListener.b(new FullScreenCallback(4, this));
-                } else if (AdHelper.managerAdEnabled && launcher.application != null) {
-                    e.b0_2 callback = new e.b0_2(19, this);
-                    AdManager manager = BTSApplicationClass.adManager;
+                if (AdManager.splashInter && launcher.initListener != null) {
+                    InterstitialAd launchAd = launcher.initListener;
+                    launchAd.show(launcher);
+                    launcher.initListener.setFullScreenContentCallback(new DeferredAction(4, this));
+                } else if (AdManager.splashOpenAd && launcher.application != null) {
+                    DeferredAction callback = new DeferredAction(4, this);
+                    AppOpenManager manager = BTSApplicationClass.appOpenManager;
                     // If the manager is null nothing is started, so the launcher stays on screen.
                     if (manager != null)
                         manager.showAd(launcher, callback);

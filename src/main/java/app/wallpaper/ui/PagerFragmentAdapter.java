@@ -1,29 +1,31 @@
 package app.wallpaper.ui;
 
+import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.n0_2;
-import androidx.fragment.app.u0_2;
-
-import java.util.Collections;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.Lifecycle;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
- * Fragment pager for the four home tabs, holding one transaction that is committed in b.
+ * Fragment pager for the four home tabs, holding one transaction that is committed in finishUpdate.
  */
-public final class PagerFragmentAdapter extends u1.a_2 {
+public final class PagerFragmentAdapter extends PagerAdapter {
 
-    public final n0_2   fragmentManager;
+    public final FragmentManager   fragmentManager;
 
-    public androidx.fragment.app.a_2 currentTransaction = null;
-    public androidx.fragment.app.s currentPrimary = null;
+    public FragmentTransaction currentTransaction = null;
+    public Fragment currentPrimary = null;
 
     public final int behavior;
 
     public final String[] titles;
     public boolean transactionRunning;
 
-    public PagerFragmentAdapter(n0_2 fm) {
+    public PagerFragmentAdapter(FragmentManager fm) {
         // Behavior 1 caps non-primary fragments at STARTED instead of toggling the user-visible
         // hint.
         this.behavior = 1;
@@ -32,54 +34,31 @@ public final class PagerFragmentAdapter extends u1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, Object obj) {
-        androidx.fragment.app.s tar = (androidx.fragment.app.s) obj;
+    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
+        Fragment tar = (Fragment) obj;
         if (this.currentTransaction == null) {
-            n0_2 fm = this.fragmentManager;
+            FragmentManager fm = this.fragmentManager;
             fm.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(fm);
+            this.currentTransaction = fm.beginTransaction();
         }
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         transaction.getClass();
-        n0_2 attachedManager = tar.L;
-        // A fragment owned by another manager cannot be detached by this one.
-        if (attachedManager != null && attachedManager != transaction.p) {
-            throw new IllegalStateException("Cannot detach Fragment attached to a different FragmentManager. Fragment " + tar.toString() + " is already attached to a FragmentManager.");
-        }
-        // Op 6 detaches rather than removes, so e can find the fragment by tag again later.
-        transaction.b(new u0_2(6, tar));
+        // Detaches rather than removes, so instantiateItem can find the fragment by tag again later.
+        transaction.detach(tar);
         if (tar.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
     }
 
     @Override
-    public final void b() {
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
+    public final void finishUpdate(ViewGroup viewGroup) {
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // The flag guards against re-entry while the pending transaction runs synchronously.
             if (!this.transactionRunning) {
                 try {
                     this.transactionRunning = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-                    n0_2 fm = transaction.p;
-                    if (fm.p != null && !fm.C) {
-                        fm.w(true);
-                        transaction.a(fm.E, fm.F);
-                        fm.b = true;
-                        try {
-                            fm.Q(fm.E, fm.F);
-                        } finally {
-                            fm.d();
-                        }
-                        fm.b0();
-                        fm.t();
-                        // Drops null entries left in the manager's active fragment map after
-                        // execution.
-                        fm.c.b.values().removeAll(Collections.singleton(null));
-                    }
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.transactionRunning = false;
                 }
@@ -90,107 +69,108 @@ public final class PagerFragmentAdapter extends u1.a_2 {
     }
 
     @Override
-    public final int c() {
-        // Must match titles length and the four tabs built in e.
+    public final int getCount() {
+        // Must match titles length and the four tabs built in instantiateItem.
         return 4;
     }
 
     @Override
-    public final CharSequence d(int i) {
+    public final CharSequence getPageTitle(int i) {
         return this.titles[i];
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, int i) {
-        androidx.fragment.app.a_2 transaction = this.currentTransaction;
-        n0_2 fm = this.fragmentManager;
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+        FragmentTransaction transaction = this.currentTransaction;
+        FragmentManager fm = this.fragmentManager;
         if (transaction == null) {
             fm.getClass();
-            this.currentTransaction = new androidx.fragment.app.a_2(fm);
+            this.currentTransaction = fm.beginTransaction();
         }
         long itemId = i;
         // Tags are "android:switcher:<pager id>:<position>", e.g. "android:switcher:5:2" for tab 2
         // in pager 5; changing this loses existing fragments after recreation.
-        androidx.fragment.app.s fragment = fm.B("android:switcher:" + viewGroup.getId() + ":" + itemId);
+        Fragment fragment = fm.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
         if (fragment != null) {
-            androidx.fragment.app.a_2 pending = this.currentTransaction;
+            FragmentTransaction pending = this.currentTransaction;
             pending.getClass();
-            // Op 7 reattaches a fragment detached earlier.
-            pending.b(new u0_2(7, fragment));
+            // Reattaches a fragment detached earlier.
+            pending.attach(fragment);
         } else {
             // Tabs: 0 video, 1 4K, 2 category, 3 saved.
-            fragment = i != 1 ? i != 2 ? i != 3 ? WallpaperTabFragment.newInstance(true, false) : new SavedTabFragment() : WallpaperTabFragment.newInstance(false, true) : WallpaperTabFragment.newInstance(false, false);
-            this.currentTransaction.e(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId, 1);
+            fragment = i != 1 ? i != 2 ? i != 3 ? WallpaperListFragment.newInstance(true, false) : new SavedTabFragment() : WallpaperListFragment.newInstance(false, true) : WallpaperListFragment.newInstance(false, false);
+            this.currentTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
         }
         if (fragment != this.currentPrimary) {
-            if (fragment.V) {
-                fragment.V = false;
+            if (fragment.isMenuVisible()) {
+                fragment.setMenuVisibility(false);
             }
             if (this.behavior == 1) {
-                // New non-primary pages are held at STARTED; i raises the primary to RESUMED.
-                this.currentTransaction.i(fragment, androidx.lifecycle.l_2.STARTED);
+                // New non-primary pages are held at STARTED; setPrimaryItem raises the primary to RESUMED.
+                this.currentTransaction.setMaxLifecycle(fragment, Lifecycle.State.STARTED);
             } else {
-                fragment.J(false);
+                fragment.setUserVisibleHint(false);
             }
         }
         return fragment;
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
-        return ((androidx.fragment.app.s) obj).Y == view;
+    public final boolean isViewFromObject(View view, Object obj) {
+        return ((Fragment) obj).getView() == view;
     }
 
     @Override
-    public final void g() {
+    public final void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     @Override
-    public final void h() {
+    public final Parcelable saveState() {
+        return null;
     }
 
     /**
      * Moves the primary role: the old primary drops to STARTED, the new one is RESUMED.
      */
     @Override
-    public final void i(Object obj) {
-        androidx.fragment.app.s tar = (androidx.fragment.app.s) obj;
-        androidx.fragment.app.s fragment = this.currentPrimary;
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
+        Fragment tar = (Fragment) obj;
+        Fragment fragment = this.currentPrimary;
         if (tar != fragment) {
-            n0_2 fm = this.fragmentManager;
+            FragmentManager fm = this.fragmentManager;
             int i = this.behavior;
             if (fragment != null) {
-                if (fragment.V) {
-                    fragment.V = false;
+                if (fragment.isMenuVisible()) {
+                    fragment.setMenuVisibility(false);
                 }
                 if (i == 1) {
                     if (this.currentTransaction == null) {
                         fm.getClass();
-                        this.currentTransaction = new androidx.fragment.app.a_2(fm);
+                        this.currentTransaction = fm.beginTransaction();
                     }
-                    this.currentTransaction.i(this.currentPrimary, androidx.lifecycle.l_2.STARTED);
+                    this.currentTransaction.setMaxLifecycle(this.currentPrimary, Lifecycle.State.STARTED);
                 } else {
-                    fragment.J(false);
+                    fragment.setUserVisibleHint(false);
                 }
             }
-            if (!tar.V) {
-                tar.V = true;
+            if (!tar.isMenuVisible()) {
+                tar.setMenuVisibility(true);
             }
             if (i == 1) {
                 if (this.currentTransaction == null) {
                     fm.getClass();
-                    this.currentTransaction = new androidx.fragment.app.a_2(fm);
+                    this.currentTransaction = fm.beginTransaction();
                 }
-                this.currentTransaction.i(tar, androidx.lifecycle.l_2.RESUMED);
+                this.currentTransaction.setMaxLifecycle(tar, Lifecycle.State.RESUMED);
             } else {
-                tar.J(true);
+                tar.setUserVisibleHint(true);
             }
             this.currentPrimary = tar;
         }
     }
 
     @Override
-    public final void k(ViewGroup viewGroup) {
+    public final void startUpdate(ViewGroup viewGroup) {
         // Requires a pager id because fragment tags are built from it.
         if (viewGroup.getId() == -1) {
             throw new IllegalStateException("ViewPager with adapter " + this + " requires a view id");

@@ -8,7 +8,9 @@ import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
-import com.google.android.gms.internal.ads.sm0;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.Utils.ServiceVideoWall;
@@ -16,8 +18,6 @@ import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsar
 import java.io.File;
 
 import ads.AdManager;
-import dialog.DialogParams;
-import interstitial.LoadedAd;
 
 /**
  * Action picks the button: 0 close, 1 download, 2 share, 3 apply, anything else closes the full
@@ -35,12 +35,12 @@ public final class PreviewButtonListener implements View.OnClickListener {
         // The page shown now decides which file is checked and acted on.
         preview.selectedName = preview.wallpaperList.get(preview.clickedPosition).name;
         if (preview.findSavedFile(preview.selectedName)) {
-          sm0 builder = new sm0(preview);
-          builder.o("Already Downloaded");
-          builder.m("Wallpaper has been already downloaded.");
-          builder.n("Ok", new DialogClickListener2(preview, 0));
-          builder.j();
-          builder.j().show();
+          AlertDialog.Builder builder = new AlertDialog.Builder(preview);
+          builder.setTitle("Already Downloaded");
+          builder.setMessage("Wallpaper has been already downloaded.");
+          builder.setPositiveButton("Ok", new DialogClickListener2(preview, 0));
+          builder.create();
+          builder.create().show();
         } else {
           if (preview.isVideoWallpaper) {
             // Paused so the video does not play behind the reward dialog.
@@ -49,30 +49,28 @@ public final class PreviewButtonListener implements View.OnClickListener {
             // A loaded rewarded ad gates video downloads; without one, they fall through to the
             // interstitial path.
             if (AdManager.rewardedAd != null) {
-              sm0 builder = new sm0(preview);
-              builder.o("Watch Rewarded Video");
-              builder.m("Watch Rewarded Video to Download Live Wallpaper");
+              AlertDialog.Builder builder = new AlertDialog.Builder(preview);
+              builder.setTitle("Watch Rewarded Video");
+              builder.setMessage("Watch Rewarded Video to Download Live Wallpaper");
 
-              ((DialogParams) builder.v).cancelable = false;
-              builder.n("Watch Now", new DialogClickListener2(preview, 2));
+              builder.setCancelable(false);
+              builder.setPositiveButton("Watch Now", new DialogClickListener2(preview, 2));
               DialogClickListener2 closeListener = new DialogClickListener2(preview, 3);
-              DialogParams params = (DialogParams) builder.v;
-              params.negativeText = "Close";
-              params.negativeListener = closeListener;
-              builder.j();
-              builder.j().show();
+              builder.setNegativeButton("Close", closeListener);
+              builder.create();
+              builder.create().show();
               // Logged here because the return skips the log at the end.
-              BTSPreview.logContentSelected(preview, "R.id.download_wallpaper", "btn_download");
+              BTSPreview.logWallpaperEvent(preview, "R.id.download_wallpaper", "btn_download");
               return;
             }
           }
           // All other types
           if (AdManager.clickCount % AdManager.adInterval == 0) {
-            LoadedAd ad = AdManager.interstitialAd;
+            InterstitialAd ad = AdManager.interstitialAd;
             if (ad != null) {
               ad.show(preview);
               // The download waits until the ad closes; DeferredAction kind 0 runs it then.
-              ad.setCallback(
+              ad.setFullScreenContentCallback(
                       new DeferredAction(0, preview));
             } else {
               // With no ad ready, the download runs at once and an ad load starts for later.
@@ -88,7 +86,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
           // Counts each download click outside the rewarded path, whether or not an ad was shown.
           AdManager.clickCount++;
         }
-        BTSPreview.logContentSelected(preview, "R.id.download_wallpaper", "btn_download");
+        BTSPreview.logWallpaperEvent(preview, "R.id.download_wallpaper", "btn_download");
       }
       case 2 -> {
         preview.selectedName = preview.wallpaperList.get(preview.clickedPosition).name;
@@ -101,7 +99,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
             Uri videoURI;
             // From API 23 a FileProvider content URI is shared; older versions pass a file URI.
             if (Build.VERSION.SDK_INT >= 23) {
-              videoURI = FileProvider.b(preview, file);
+              videoURI = FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", file);
               i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
               videoURI = Uri.fromFile(file);
@@ -116,7 +114,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
         } else {
           Toast.makeText(preview, "First download wallpaper", Toast.LENGTH_SHORT).show();
         }
-        BTSPreview.logContentSelected(preview, "R.id.share_wallpaper", "btn_share");
+        BTSPreview.logWallpaperEvent(preview, "R.id.share_wallpaper", "btn_share");
       }
       case 3 -> {
         preview.selectedName = preview.wallpaperList.get(preview.clickedPosition).name;
@@ -128,12 +126,12 @@ public final class PreviewButtonListener implements View.OnClickListener {
               BTSPreview.copyFile(file, new File(preview.getFilesDir() + "/file.mp4"));
               ServiceVideoWall.applyWallpaper(preview);
             } catch (Exception e) {
-              sm0 builder = new sm0(preview);
-              builder.o("Not Supported");
-              builder.m("Your device does not support video Wallpaper.");
-              builder.n("Ok", new DialogClickListener2(preview, 1));
-              builder.j();
-              builder.j().show();
+              AlertDialog.Builder builder = new AlertDialog.Builder(preview);
+              builder.setTitle("Not Supported");
+              builder.setMessage("Your device does not support video Wallpaper.");
+              builder.setPositiveButton("Ok", new DialogClickListener2(preview, 1));
+              builder.create();
+              builder.create().show();
             }
           } else {
             if (file.exists()) {
@@ -142,7 +140,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
               i.addCategory(Intent.CATEGORY_DEFAULT);
               Uri imageURI;
               if (Build.VERSION.SDK_INT >= 23) {
-                imageURI = FileProvider.b(preview, file);
+                imageURI = FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", file);
                 i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
               } else {
                 imageURI = Uri.fromFile(file);
@@ -160,7 +158,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
         } else {
           Toast.makeText(preview, "First download wallpaper", Toast.LENGTH_SHORT).show();
         }
-        BTSPreview.logContentSelected(preview, "R.id.set_as_wallpaper", "btn_apply");
+        BTSPreview.logWallpaperEvent(preview, "R.id.set_as_wallpaper", "btn_apply");
       }
       default -> {
         // Stops the video, hides the preview views and shows the pager and toolbar again.

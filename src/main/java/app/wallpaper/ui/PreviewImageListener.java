@@ -4,22 +4,25 @@ import android.view.View;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 
-import imageload.ImageRequestListener;
-import source.DataOrigin;
-import targets.ImageTarget;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class PreviewImageListener implements ImageRequestListener {
+public final class PreviewImageListener implements RequestListener {
   public final BTSPreview preview;
 
   @Override
-  public void onReady(Object resource, Object model, ImageTarget target, DataOrigin dataSource, boolean isFirstResource) {
+  public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
      // The spinner is hidden on both success and failure, so it never stays up after a load.
      preview.appProgressBar.setVisibility(View.GONE);
+     return false;
   }
 
   @Override
-  public void onFailed() {
+  public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
     preview.appProgressBar.setVisibility(View.GONE);
+    return false;
   }
 
   public PreviewImageListener(BTSPreview preview) {

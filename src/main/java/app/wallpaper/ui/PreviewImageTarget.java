@@ -4,11 +4,11 @@ import android.graphics.drawable.BitmapDrawable;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 
-import imageload.SizedRequest;
-import targets.SizeCallback;
-import targets.TargetBase;
+import com.bumptech.glide.request.target.BaseTarget;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.transition.Transition;
 
-public final class PreviewImageTarget extends TargetBase {
+public final class PreviewImageTarget extends BaseTarget {
   public final BTSPreview preview;
 
   public PreviewImageTarget(BTSPreview preview) {
@@ -17,17 +17,17 @@ public final class PreviewImageTarget extends TargetBase {
   }
 
   @Override
-  public void onResourceLoaded(Object resource) {
+  public void onResourceReady(Object resource, Transition transition) {
     // The cast requires the loader to deliver a BitmapDrawable; any other type throws.
     BitmapDrawable drawable = (BitmapDrawable) resource;
     preview.wallpaperPreview.setImageDrawable(drawable);
   }
 
   @Override
-  public void getSize(SizeCallback callback) {
-    ((SizedRequest) callback).onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
+  public void getSize(SizeReadyCallback callback) {
+    callback.onSizeReady(Integer.MIN_VALUE, Integer.MIN_VALUE);
   }
 
   @Override
-  public void removeCallback(SizeCallback callback) {}
+  public void removeCallback(SizeReadyCallback callback) {}
 }

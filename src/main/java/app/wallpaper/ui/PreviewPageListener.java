@@ -4,17 +4,20 @@ import android.view.View;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 
-import cache.CachePolicy;
-import pager.PageChangeListener;
+import androidx.viewpager.widget.ViewPager;
 
-public final class PreviewPageListener implements PageChangeListener {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+
+public final class PreviewPageListener implements ViewPager.OnPageChangeListener {
   public final BTSPreview preview;
 
   @Override
   public void onPageScrollStateChanged(int state) {}
 
   @Override
-  public void onPageScrolled(float positionOffset, int positionOffsetPixels) {}
+  public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {}
 
   @Override
   public void onPageSelected(int position) {
@@ -25,12 +28,11 @@ public final class PreviewPageListener implements PageChangeListener {
       preview.contentLayout.setVisibility(View.INVISIBLE);
     } else {
       preview.contentLayout.setVisibility(View.VISIBLE);
-    com.bumptech.glide.n_2 request =
-            (com.bumptech.glide.n_2) com.bumptech.glide.b_2.b(preview)
-                    .c(preview)
-                    .m(preview.wallpaperList.get(preview.clickedPosition).link)
-                    .d(CachePolicy.STANDARD);
-      request.w(preview.navigationHelper, request);
+    RequestBuilder request =
+            (RequestBuilder) Glide.with(preview)
+                    .load(preview.wallpaperList.get(preview.clickedPosition).link)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+      request.into(preview.navigationHelper);
     }
 
     // For saved items, the .mp4 extension decides whether the item is a video.

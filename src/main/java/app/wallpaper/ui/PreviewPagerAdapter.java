@@ -1,11 +1,8 @@
 package app.wallpaper.ui;
 
-import a4.a3_2;
-import a4.f0_2;
-import a4.z2_2;
-
 import android.content.Context;
 import android.os.RemoteException;
+import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,10 +10,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
-import c4.i0_2;
+import androidx.viewpager.widget.PagerAdapter;
 
-import com.google.android.gms.internal.ads.di;
-import com.google.android.gms.internal.ads.lg;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.ads.nativead.NativeAdOptions;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
@@ -29,13 +31,13 @@ import nativead.NativeAdLoadedListener;
  * Pager adapter for the full-screen preview; items whose link is "admob" become native ad pages,
  * the rest wallpaper pages.
  */
-public final class PreviewPagerAdapter extends u1.a_2 {
+public final class PreviewPagerAdapter extends PagerAdapter {
 
     public final BTSPreview preview;
     public final Context context;
     public final ArrayList items;
     public final LayoutInflater inflater;
-    public h4.c_2 nativeAd;
+    public NativeAd nativeAd;
     /**
      * These views hold only the most recently instantiated page, not the one on screen.
      */
@@ -51,18 +53,18 @@ public final class PreviewPagerAdapter extends u1.a_2 {
     }
 
     @Override
-    public final void a(ViewGroup container, Object object) {
-        // Pages are the inflated root views returned by e, so the object is removed directly.
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // Pages are the inflated root views returned by instantiateItem, so the object is removed directly.
         container.removeView((RelativeLayout) object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.items.size();
     }
 
     @Override
-    public final Object e(ViewGroup viewGroup, final int position) {
+    public final Object instantiateItem(ViewGroup viewGroup, final int position) {
         final View nativeAdLayout;
         ArrayList arrayList = this.items;
         final boolean equals = ((WallpaperItem) arrayList.get(position)).link.equals("admob");
@@ -91,20 +93,20 @@ public final class PreviewPagerAdapter extends u1.a_2 {
                 this.thumb4k.setVisibility(View.VISIBLE);
             }
             // Progress bar is hidden once the image loads or fails.
-            com.bumptech.glide.b_2.e(context).m(((WallpaperItem) arrayList.get(position)).link)
-                    .d(b3.p_2.a)
-                    .x(new ThumbnailLoadListener(this, 0, loadingBar))
-                    .v(this.imageView);
+            Glide.with(context).load(((WallpaperItem) arrayList.get(position)).link)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .listener(new ThumbnailLoadListener(this, 0, loadingBar))
+                    .into(this.imageView);
         }
         viewGroup.getClass();
-        // The page view is both added and returned, which is why f compares the view with the
+        // The page view is both added and returned, which is why isViewFromObject compares the view with the
         // object by identity.
         viewGroup.addView(nativeAdLayout);
         return nativeAdLayout;
     }
 
     @Override
-    public final boolean f(View view, Object obj) {
+    public final boolean isViewFromObject(View view, Object obj) {
         return view == obj;
     }
 
@@ -113,8 +115,8 @@ public final class PreviewPagerAdapter extends u1.a_2 {
      */
     private void nativeAd(Context context, final View nativeAdLayout) {
 
-        t3.d_2 builder = new t3.d_2(context, context.getResources().getString(R.string.native_id));
-        f0_2 loaderBuilder = builder.b;
+        AdLoader.Builder builder = new AdLoader.Builder(context, context.getResources().getString(R.string.native_id));
+        AdLoader.Builder loaderBuilder = builder;
         NativeAdLoadedListener loadedListener = new NativeAdLoadedListener(this, nativeAdLayout);
         // Each registration is wrapped separately so one failed step is logged and the rest still
         // run.
@@ -122,34 +124,34 @@ public final class PreviewPagerAdapter extends u1.a_2 {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.w0(new di(1, loadedListener));
+            loaderBuilder.forNativeAd(loadedListener);
         } catch (RemoteException e) {
-            i0_2.k("Failed to add google native ad listener", e);
+            Log.w("Ads", "Failed to add google native ad listener", e);
         }
-        b3.l_2 optionsBuilder = new b3.l_2();
-        // Video option flag set on the builder before it is copied into the options.
-        optionsBuilder.a = true;
-        b3.l_2 videoOptions = new b3.l_2(optionsBuilder);
+        VideoOptions.Builder optionsBuilder = new VideoOptions.Builder();
+        // Native ad videos start muted.
+        optionsBuilder.setStartMuted(true);
+        VideoOptions videoOptions = optionsBuilder.build();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.S3(new lg(4, false, -1, false, 1, new z2_2(videoOptions), false, 0, 0, false));
+            loaderBuilder.withNativeAdOptions(new NativeAdOptions.Builder().setVideoOptions(videoOptions).build());
         } catch (RemoteException e) {
-            i0_2.k("Failed to specify native ad options", e);
+            Log.w("Ads", "Failed to specify native ad options", e);
         }
         NativeAdEventListener adListener = new NativeAdEventListener();
         try {
             if (false) {
                 throw (RemoteException) null;
             }
-            loaderBuilder.r0(new a3_2(adListener));
+            loaderBuilder.withAdListener(adListener);
         } catch (RemoteException e) {
-            i0_2.k("Failed to set AdListener.", e);
+            Log.w("Ads", "Failed to set AdListener.", e);
         }
-        t3.e_2 adLoader = builder.a();
-        f2.f_2 requestBuilder = new f2.f_2(15);
-        adLoader.a(new t3.f_2(requestBuilder));
+        AdLoader adLoader = builder.build();
+        AdRequest.Builder requestBuilder = new AdRequest.Builder();
+        adLoader.loadAd(requestBuilder.build());
     }
 
 }

@@ -1,12 +1,14 @@
 package app.wallpaper.ui;
 
+import androidx.recyclerview.widget.GridLayoutManager;
+
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsCategoryWallpaper;
 
 /**
  * Grid span lookup; mode 0 reads the adapter of BtsCategoryWallpaper, any other mode that of
- * WallpaperTabFragment.
+ * WallpaperListFragment.
  */
-public final class SpanSizeProvider extends androidx.recyclerview.widget.v_2 {
+public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
 
     public final int mode;
     public final Object host;
@@ -18,15 +20,15 @@ public final class SpanSizeProvider extends androidx.recyclerview.widget.v_2 {
 
     // Banner items (view type 1) take 3 spans, all others 1.
     @Override
-    public final int c(int position) {
+    public final int getSpanSize(int position) {
         int mode = this.mode;
         int DEFAULT_VIDEO_SPAN_COUNT = 3;
         Object obj = this.host;
         switch (mode) {
             case 0:
-                return ((BtsCategoryWallpaper) obj).wallpaperAdapter.c(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
+                return ((BtsCategoryWallpaper) obj).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
             default:
-                return ((WallpaperTabFragment) obj).wallpaperAdapter.c(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
+                return ((WallpaperListFragment) obj).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
         }
     }
 

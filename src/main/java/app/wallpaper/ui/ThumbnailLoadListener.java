@@ -3,11 +3,16 @@ package app.wallpaper.ui;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+
 /**
  * Image load listener that hides a progress bar; mode picks how progressOrView is cast: 0 a
- * ProgressBar, 1 WallpaperViewHolder, 2 ItemViewHolder, otherwise TabItemViewHolder.
+ * ProgressBar, 1 WallpaperViewHolder, 2 ItemViewHolder, otherwise WallpaperViewHolder2.
  */
-public final class ThumbnailLoadListener implements n3.e_2 {
+public final class ThumbnailLoadListener implements RequestListener {
 
     public final int mode;
     public final Object target;
@@ -21,41 +26,37 @@ public final class ThumbnailLoadListener implements n3.e_2 {
     }
 
     @Override
-    public final void a(Object obj, Object model, o3.e_2 target, z2.a_2 dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int mode = this.mode;
         switch (mode) {
             case 0:
-                hideProgress();
-                return;
+                return hideProgress();
             case 1:
-                hideProgress();
-                return;
+                return hideProgress();
             case 2:
-                hideProgress();
-                return;
+                return hideProgress();
             default:
-                hideProgress();
-                return;
+                return hideProgress();
         }
     }
 
     @Override
-    public final void b() {
+    public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         int mode = this.mode;
         Object obj = this.progressOrView;
         switch (mode) {
             case 0:
                 ((ProgressBar) obj).setVisibility(View.GONE);
-                return;
+                return false;
             case 1:
                 ((WallpaperViewHolder) obj).progressBar.setVisibility(View.GONE);
-                return;
+                return false;
             case 2:
                 ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
-                return;
+                return false;
             default:
-                ((TabItemViewHolder) obj).progressBar.setVisibility(View.GONE);
-                return;
+                ((WallpaperViewHolder2) obj).loadingBar.setVisibility(View.GONE);
+                return false;
         }
     }
 
@@ -77,7 +78,7 @@ public final class ThumbnailLoadListener implements n3.e_2 {
                 ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((TabItemViewHolder) obj).progressBar.setVisibility(View.GONE);
+                ((WallpaperViewHolder2) obj).loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }

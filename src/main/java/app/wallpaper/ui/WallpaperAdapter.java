@@ -4,10 +4,12 @@ import android.content.Context;
 import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g1_2;
-import androidx.recyclerview.widget.i0_2;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BTSPreview;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsCategoryWallpaper;
@@ -18,10 +20,10 @@ import java.util.ArrayList;
 import model.WallpaperItem;
 
 /**
- * Grid adapter; mode 0 serves BtsCategoryWallpaper, any other mode WallpaperTabFragment (host is
+ * Grid adapter; mode 0 serves BtsCategoryWallpaper, any other mode WallpaperListFragment (host is
  * cast to it).
  */
-public final class WallpaperAdapter extends i0_2 {
+public final class WallpaperAdapter extends RecyclerView.Adapter {
     public final ArrayList items;
     public final Context context;
     public final Object host;
@@ -41,7 +43,7 @@ public final class WallpaperAdapter extends i0_2 {
     }
 
     @Override
-    public final int a() {
+    public final int getItemCount() {
         int i = this.mode;
         ArrayList arrayList = this.items;
         switch (i) {
@@ -60,7 +62,7 @@ public final class WallpaperAdapter extends i0_2 {
 
     // View type 1 is a banner slot ("admob" link), 2 a wallpaper.
     @Override
-    public final int c(int i) {
+    public final int getItemViewType(int i) {
         int mode = this.mode;
         ArrayList arrayList = this.items;
         switch (mode) {
@@ -78,47 +80,47 @@ public final class WallpaperAdapter extends i0_2 {
     }
 
     @Override
-    public final void d(g1_2 holder, final int i) {
-        b3.o_2 cacheStrategy = b3.p_2.a;
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+        DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         int mode = this.mode;
         ArrayList arrayList = this.items;
         Context context = this.context;
         switch (mode) {
             case 0:
                 // Banner rows are skipped here; their ad was loaded when the holder was built.
-                if (holder.f != 1 && (holder instanceof WallpaperViewHolder)) {
+                if (holder.getItemViewType() != 1 && (holder instanceof WallpaperViewHolder)) {
                     WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
                     wallpaperViewHolder.thumb.setVisibility(View.VISIBLE);
-                    com.bumptech.glide.b_2.e(context).m(((WallpaperItem) arrayList.get(i)).link)
-                            .d(cacheStrategy)
-                            .x(new ThumbnailLoadListener(this, 1, wallpaperViewHolder))
-                            .v(wallpaperViewHolder.imageView);
+                    Glide.with(context).load(((WallpaperItem) arrayList.get(i)).link)
+                            .diskCacheStrategy(cacheStrategy)
+                            .listener(new ThumbnailLoadListener(this, 1, wallpaperViewHolder))
+                            .into(wallpaperViewHolder.imageView);
                     return;
                 }
                 return;
             default:
-                if (holder.f != 1 && (holder instanceof TabItemViewHolder)) {
-                    TabItemViewHolder tabHolder = (TabItemViewHolder) holder;
-                    WallpaperTabFragment fragment = (WallpaperTabFragment) this.host;
+                if (holder.getItemViewType() != 1 && (holder instanceof WallpaperViewHolder2)) {
+                    WallpaperViewHolder2 tabHolder = (WallpaperViewHolder2) holder;
+                    WallpaperListFragment fragment = (WallpaperListFragment) this.host;
                     // Video takes precedence over category if both flags are set; the category
                     // branch leaves the 4K and video icons untouched.
-                    if (fragment.isVideo) {
-                        tabHolder.thumb4k.setVisibility(View.GONE);
-                        tabHolder.videoIcon.setVisibility(View.VISIBLE);
+                    if (fragment.isVideoWallpaper) {
+                        tabHolder.thumb4kView.setVisibility(View.GONE);
+                        tabHolder.videoIconView.setVisibility(View.VISIBLE);
                     } else if (fragment.isCategory) {
                         tabHolder.categoryLayout.setVisibility(View.VISIBLE);
                         String category = ((WallpaperItem) arrayList.get(i)).category;
-                        tabHolder.categoryName.setText(
+                        tabHolder.nameView.setText(
                                 category
                         );
                     } else {
-                        tabHolder.thumb4k.setVisibility(View.VISIBLE);
-                        tabHolder.videoIcon.setVisibility(View.GONE);
+                        tabHolder.thumb4kView.setVisibility(View.VISIBLE);
+                        tabHolder.videoIconView.setVisibility(View.GONE);
                     }
-                    com.bumptech.glide.b_2.e(context).m(((WallpaperItem) arrayList.get(i)).link)
-                            .d(cacheStrategy)
-                            .x(new ThumbnailLoadListener(this, 3, tabHolder))
-                            .v(tabHolder.imageView);
+                    Glide.with(context).load(((WallpaperItem) arrayList.get(i)).link)
+                            .diskCacheStrategy(cacheStrategy)
+                            .listener(new ThumbnailLoadListener(this, 3, tabHolder))
+                            .into(tabHolder.imageView);
                     return;
                 }
                 return;
@@ -126,7 +128,7 @@ public final class WallpaperAdapter extends i0_2 {
     }
 
     @Override
-    public final g1_2 e(RecyclerView recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
         int mode = this.mode;
         Context context = this.context;
         switch (mode) {
@@ -147,7 +149,7 @@ public final class WallpaperAdapter extends i0_2 {
                     return new BannerViewHolder(this, inflate3, 0);
                 }
                 View inflate4 = from2.inflate(R.layout.model_bts_wallpaper, null);
-                return new TabItemViewHolder(this, inflate4);
+                return new WallpaperViewHolder2(this, inflate4);
         }
     }
 
@@ -173,7 +175,7 @@ public final class WallpaperAdapter extends i0_2 {
                 context.startActivity(intent);
                 return;
             default:
-                WallpaperTabFragment fragment = (WallpaperTabFragment) this.host;
+                WallpaperListFragment fragment = (WallpaperListFragment) this.host;
                 if (fragment.isCategory) {
                     Intent intent2 = new Intent(context, BtsCategoryWallpaper.class);
                     intent2.putExtra("btsCategory", ((WallpaperItem) arrayList.get(this.selectedPosition)).category);
@@ -181,7 +183,7 @@ public final class WallpaperAdapter extends i0_2 {
                     return;
                 }
                 Intent intent3 = new Intent(context, BTSPreview.class);
-                intent3.putExtra("isVideoWallpaper", fragment.isVideo);
+                intent3.putExtra("isVideoWallpaper", fragment.isVideoWallpaper);
                 intent3.putExtra("clickedPosition", this.selectedPosition);
                 intent3.putExtra("name", ((WallpaperItem) arrayList.get(this.selectedPosition)).name);
                 intent3.putExtra("isSaved", false);

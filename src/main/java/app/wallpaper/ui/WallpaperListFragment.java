@@ -13,6 +13,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.cardview.widget.CardView;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,15 +22,16 @@ import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsar
 
 import java.util.ArrayList;
 
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+
 import model.WallpaperItem;
-import storage.StorageClient;
-import storage.StorageRef;
 import tasks.DelayedTask;
 
 /**
  * A fragment representing a list of Items.
  */
-public class WallpaperListFragment extends androidx.fragment.app.s  {
+public class WallpaperListFragment extends Fragment {
 
     public ArrayList<WallpaperItem> videoItems;
     public boolean isVideoWallpaper = false;
@@ -38,13 +40,13 @@ public class WallpaperListFragment extends androidx.fragment.app.s  {
     public Context context;
     public ArrayList<WallpaperItem> categoryItems;
     public RecyclerView recyclerView;
-    public StorageRef wallpaperSource;
-    public WallpaperAdapter lazyCache;
+    public DatabaseReference wallpaperSource;
+    public WallpaperAdapter wallpaperAdapter;
     public SwitchCompat soundSwitch;
     public LottieAnimationView noInternetAnimation;
 
     /**
-     * Posted 200 ms after the view is created, in t().
+     * Posted 200 ms after the view is created, in onCreateView().
      */
     public final DelayedTask delayedLoader = new DelayedTask(3, this);
 
@@ -57,7 +59,7 @@ public class WallpaperListFragment extends androidx.fragment.app.s  {
 
 
     /**
-     * The arguments are read back in s(), and the keys must match the ones used there.
+     * The arguments are read back in onCreate(), and the keys must match the ones used there.
      */
     public static WallpaperListFragment newInstance(boolean isRecent,boolean isCategory) {
         WallpaperListFragment fragment = new WallpaperListFragment();
@@ -65,30 +67,30 @@ public class WallpaperListFragment extends androidx.fragment.app.s  {
         // isRecent is stored under the isVideoWallpaper key.
         args.putBoolean("isVideoWallpaper", isRecent);
         args.putBoolean("isCategory",isCategory);
-        fragment.I(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void s(Bundle savedInstanceState){
-        super.s(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState){
+        super.onCreate(savedInstanceState);
         // Without arguments, both flags keep their false defaults.
-        if (this.z!=null) {
-            isVideoWallpaper = this.z.getBoolean("isVideoWallpaper");
-            isCategory=this.z.getBoolean("isCategory");
+        if (this.getArguments()!=null) {
+            isVideoWallpaper = this.getArguments().getBoolean("isVideoWallpaper");
+            isCategory=this.getArguments().getBoolean("isCategory");
         }
 
 
 
     }
     @Override
-    public void r(Context context) {
-        super.r(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // Kept for the preference and connectivity checks made after attach.
         this.context = context;
     }
     @Override
-    public View t(LayoutInflater inflater, ViewGroup container) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wallpaper, container, false);
 
         // The lists are recreated with each view, so earlier items are dropped.
@@ -114,10 +116,10 @@ public class WallpaperListFragment extends androidx.fragment.app.s  {
             cardView.setVisibility(View.GONE);
             wallpaperType_dir=isCategory?"Categories":"BTS_Wallpaper";
         }
-        wallpaperSource = StorageClient.getInstance().getReference(wallpaperType_dir);
-        GridLayoutManager gridLayoutManager = new GridLayoutManager();
+        wallpaperSource = FirebaseDatabase.getInstance().getReference(wallpaperType_dir);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 3);
 
-        gridLayoutManager.K=new SpanSizeProvider(1,this);
+        gridLayoutManager.setSpanSizeLookup(new SpanSizeProvider(1,this));
         recyclerView.setLayoutManager(gridLayoutManager);
 
         // The spinner is made visible only when a network is connected.
@@ -151,10 +153,10 @@ public class WallpaperListFragment extends androidx.fragment.app.s  {
         return view;
     }
     @Override
-    public void y() {
+    public void onResume() {
         // Re-reads the preference so the switch matches any change made elsewhere.
-        W = true;
-        // Null until t() has created the view.
+        super.onResume();
+        // Null until onCreateView() has created the view.
         if(soundSwitch!=null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("change_sound", Context.MODE_PRIVATE);
             soundSwitch.setChecked(sharedPreferences.getBoolean("isenabled", false));

@@ -6,7 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
@@ -14,7 +14,7 @@ import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsar
  * Grid cell for a wallpaper; clicks on the image go to the adapter through the listener created
  * here.
  */
-public final class WallpaperViewHolder extends g1_2 {
+public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
     public final ImageView imageView;
     public final ImageView thumb;
     public final ProgressBar progressBar;
@@ -30,7 +30,7 @@ public final class WallpaperViewHolder extends g1_2 {
         ImageView imageView2 = (ImageView) view.findViewById(R.id.videoIcon);
         this.imageView = (ImageView) view.findViewById(R.id.imageView);
         this.progressBar = (ProgressBar) view.findViewById(R.id.loadingBar);
-        this.imageView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 2, adapter));
+        this.imageView.setOnClickListener(new ItemClickListener(this, 2, adapter));
     }
 
 }

@@ -6,11 +6,11 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.recyclerview.widget.g1_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
-public final class WallpaperViewHolder2 extends g1_2 {
+public final class WallpaperViewHolder2 extends RecyclerView.ViewHolder {
 
   // adapter that handles item clicks
   public final WallpaperAdapter callback;
@@ -40,7 +40,7 @@ public final class WallpaperViewHolder2 extends g1_2 {
 
     // Only the image is clickable; the listener carries this holder, and DeferredAction's default
     // case reads its callback back.
-    imageView.setOnClickListener(new androidx.appcompat.widget.c_2(this, 3, callback));
+    imageView.setOnClickListener(new ItemClickListener(this, 3, callback));
 
   }
 }

@@ -12,34 +12,28 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.VideoView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import ads.AdManager;
-import app.MyApp;
-import base.BaseActivity;
-import binding.ServiceBinder;
-import completion.TaskSource;
-import core.ReviewClient;
 import app.ads2.PreviewLoadTask;
 import listeners.ReviewCompleteListener;
-import logging.PlayLogger;
 import model.WallpaperItem;
-import playreview.ReviewException;
-import playreview.ReviewRequest;
-import review.ReviewService;
-import tasks.PlayTask;
-import ui.ImageLoadListener;
-import ui.NavigationHelper;
-import ui.PageChangeListener;
-import ui.PreparedListener;
+import app.wallpaper.ui.PreviewImageListener;
+import app.wallpaper.ui.PreviewImageTarget;
+import app.wallpaper.ui.PreviewPageListener;
+import app.wallpaper.ui.VideoPreparedListener;
 import app.wallpaper.ui.PreviewPagerAdapter;
-import ui.ToolbarClickListener;
+import app.wallpaper.ui.PreviewButtonListener;
 
 import com.av.smoothviewpager.Smoolider.SmoothViewpager;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.google.android.gms.internal.measurement.a1_2;
-import com.google.android.gms.internal.measurement.f1_2;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
@@ -54,34 +48,34 @@ import java.util.ArrayList;
  * Full-screen preview of one wallpaper from a list passed in the intent. It shows a pager first,
  * and showPreview switches it to a single image or video for clickedPosition.
  */
-public class BTSPreview extends BaseActivity {
+public class BTSPreview extends AppCompatActivity {
 
 
 
 
     public boolean isSaved = false;
 
-    public android.widget.ImageView imageView;
-    public android.widget.VideoView videoView;
-    public String localVideo = "";
+    public android.widget.ImageView wallpaperPreview;
+    public android.widget.VideoView videoPreview;
+    public String localVideoPath = "";
     public boolean isVideoWallpaper = false;
     public int clickedPosition;
-    public String itemName;
+    public String selectedName;
     public ArrayList<WallpaperItem> wallpaperList;
 
     public androidx.appcompat.widget.Toolbar toolbar;
-    public LinearLayout btnContainer, relativeLayout;
-    public RelativeLayout downLoadLay;
+    public LinearLayout contentLayout, otherButtonLayout;
+    public RelativeLayout downloadLayout;
 
     public FirebaseAnalytics firebaseAnalytics;
-    public ProgressBar progressBar;
+    public ProgressBar appProgressBar;
 
     public SmoothViewpager viewPager;
     public final static int DEFAULT_INDEX = 0;
 
-    public final NavigationHelper navigationHelper = new NavigationHelper(this);
+    public final PreviewImageTarget navigationHelper = new PreviewImageTarget(this);
 
-    public AdManager adManager;
+    public AdView adManager;
 
     // Logs the analytics event under the item name
     public static void logWallpaperEvent(BTSPreview preview, String itemId, String name) {
@@ -89,10 +83,8 @@ public class BTSPreview extends BaseActivity {
         bundle.putString("item_id", itemId);
         bundle.putString("item_name", name);
         bundle.putString("content_type", "image");
-        // Goes through the measurement object inside FirebaseAnalytics, and the event is logged
-        // under the item name rather than a fixed event name.
-        f1_2 measurement = preview.firebaseAnalytics.a;
-        measurement.b(new a1_2(measurement, null, name, bundle, false));
+        // The event is logged under the item name rather than a fixed event name.
+        preview.firebaseAnalytics.logEvent(name, bundle);
     }
 
     @Override
@@ -110,26 +102,9 @@ public class BTSPreview extends BaseActivity {
             context = BTSPreview.this;
         }
         // Request the in-app review flow
-        ReviewClient reviewClient = new ReviewClient(new ReviewService(context));
-        ReviewService reviewService = (ReviewService) reviewClient.service;
-        PlayLogger logger = ReviewService.logger;
-        logger.info("requestInAppReview (%s)", new Object[]{reviewService.packageName});
-        ServiceBinder binder = reviewService.binder;
-        PlayTask request;
-        // A null binder means no usable Play Store. A task is made that has already failed, so the
-        // completion listener below still runs on both paths.
-        if (binder == null) {
-            logger.error("Play Store app is either not installed or not the official version");
-            ReviewException exception = new ReviewException(-1, 2);
-            request = new PlayTask(5);
-            request.setException(exception);
-        } else {
-            TaskSource taskSource = new TaskSource();
-            binder.post(new ReviewRequest(reviewService, taskSource, taskSource, 3), taskSource);
-            request = taskSource.task;
-        }
-        // The listener is attached after the request is posted, so it has to handle a task that
-        // may already be complete.
+        ReviewManager reviewClient = ReviewManagerFactory.create(context);
+        Task<ReviewInfo> request = reviewClient.requestReviewFlow();
+        // The listener handles both outcomes: it launches the flow only when one is granted.
         request.addOnCompleteListener(new ReviewCompleteListener(BTSPreview.this, reviewClient));
     }
 
@@ -155,9 +130,9 @@ public class BTSPreview extends BaseActivity {
         }
     }
 
-    public ProgressDialog progressDialog;
+    public ProgressDialog downloadDialog;
 
-    public File file;
+    public File downloadedFile;
 
 
     @Override
@@ -167,24 +142,24 @@ public class BTSPreview extends BaseActivity {
         toolbar = (Toolbar) findViewById(R.id.toolbar_preview);
 
         setSupportActionBar(toolbar);
-        toolbar.setNavigationOnClickListener(new ToolbarClickListener(this, 0));
+        toolbar.setNavigationOnClickListener(new PreviewButtonListener(this, 0));
 
-        progressDialog = new ProgressDialog(this);
-        progressDialog.setMessage("Please wait...");
-        progressDialog.setTitle("Downloading Wallpaper");
-        progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
-        progressDialog.setCancelable(false);
-        btnContainer = (LinearLayout) findViewById(R.id.relative_layout);
-        relativeLayout = (LinearLayout) findViewById(R.id.other_btn_lay);
-        imageView = (ImageView) findViewById(R.id.wallpaer_preview);
-        videoView = (android.widget.VideoView) findViewById(R.id.video_preview);
+        downloadDialog = new ProgressDialog(this);
+        downloadDialog.setMessage("Please wait...");
+        downloadDialog.setTitle("Downloading Wallpaper");
+        downloadDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+        downloadDialog.setCancelable(false);
+        contentLayout = (LinearLayout) findViewById(R.id.relative_layout);
+        otherButtonLayout = (LinearLayout) findViewById(R.id.other_btn_lay);
+        wallpaperPreview = (ImageView) findViewById(R.id.wallpaer_preview);
+        videoPreview = (android.widget.VideoView) findViewById(R.id.video_preview);
         Button downloadWallpaper = (Button) findViewById(R.id.download_wallpaper);
         Button shareWallpaper = (Button) findViewById(R.id.share_wallpaper);
         Button setAsWallpaper = (Button) findViewById(R.id.set_as_wallpaper);
-        downLoadLay = (RelativeLayout) findViewById(R.id.downLoad_lay);
-        progressBar = (ProgressBar) findViewById(R.id.app_Progress);
+        downloadLayout = (RelativeLayout) findViewById(R.id.downLoad_lay);
+        appProgressBar = (ProgressBar) findViewById(R.id.app_Progress);
         viewPager = (SmoothViewpager) findViewById(R.id.sandlab_slider);
-        viewPager.setOnPageChangeListener(new PageChangeListener(this));
+        viewPager.setOnPageChangeListener(new PreviewPageListener(this));
         wallpaperList = new ArrayList<>();
 
         // With no extras, wallpaperList stays empty and no adapter is set. showPreview and
@@ -193,18 +168,18 @@ public class BTSPreview extends BaseActivity {
         if (bundle != null) {
             isVideoWallpaper = bundle.getBoolean("isVideoWallpaper");
             clickedPosition = bundle.getInt("clickedPosition");
-            itemName = bundle.getString("name");
+            selectedName = bundle.getString("name");
             isSaved = bundle.getBoolean("isSaved");
             // This replaces the empty list made above and can be null if the extra is absent.
             wallpaperList = bundle.getParcelableArrayList("wallpaperList");
 
             if (isSaved) {
-                downLoadLay.setVisibility(View.GONE);
-                relativeLayout.setVisibility(View.VISIBLE);
+                downloadLayout.setVisibility(View.GONE);
+                otherButtonLayout.setVisibility(View.VISIBLE);
 
             } else {
-                downLoadLay.setVisibility(View.VISIBLE);
-                relativeLayout.setVisibility(View.GONE);
+                downloadLayout.setVisibility(View.VISIBLE);
+                otherButtonLayout.setVisibility(View.GONE);
             }
 
             // setCurrentItem runs after setAdapter, because the pager has no pages to select
@@ -219,16 +194,16 @@ public class BTSPreview extends BaseActivity {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
 
-        downloadWallpaper.setOnClickListener(new ToolbarClickListener(this, 1));
+        downloadWallpaper.setOnClickListener(new PreviewButtonListener(this, 1));
 
-        shareWallpaper.setOnClickListener(new ToolbarClickListener(this, 2));
-        setAsWallpaper.setOnClickListener(new ToolbarClickListener(this, 3));
-        findViewById(R.id.btn_close_preview).setOnClickListener(new ToolbarClickListener(this, 4));
+        shareWallpaper.setOnClickListener(new PreviewButtonListener(this, 2));
+        setAsWallpaper.setOnClickListener(new PreviewButtonListener(this, 3));
+        findViewById(R.id.btn_close_preview).setOnClickListener(new PreviewButtonListener(this, 4));
 
         // adManager stays null when offline or ads are blocked, which is why each lifecycle method
         // checks it for null.
-        if (MyApp.isnetWorkConnected && !MyApp.isAdBlock) {
-            adManager = MyApp.getAds(this, (LinearLayout) findViewById(R.id.bannerContainer));
+        if (AdManager.adsEnabled && !AdManager.adsSuppressed) {
+            adManager = AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.bannerContainer));
 
         }
 
@@ -241,10 +216,10 @@ public class BTSPreview extends BaseActivity {
     public static void showPreview(BTSPreview preview) {
         preview.toolbar.setVisibility(View.GONE);
         if (preview.isVideoWallpaper) {
-            preview.progressBar.setVisibility(View.VISIBLE);
-            preview.imageView.setVisibility(View.GONE);
+            preview.appProgressBar.setVisibility(View.VISIBLE);
+            preview.wallpaperPreview.setVisibility(View.GONE);
             preview.viewPager.setVisibility(View.GONE);
-            preview.videoView.setVisibility(View.VISIBLE);
+            preview.videoPreview.setVisibility(View.VISIBLE);
             preview.findViewById(R.id.relative_layout).setVisibility(View.GONE);
             preview.findViewById(R.id.btn_close_preview).setVisibility(View.VISIBLE);
 
@@ -252,34 +227,34 @@ public class BTSPreview extends BaseActivity {
             // items look for a downloaded copy first and only stream the URL when none exists.
             if (preview.isSaved) {
 
-                preview.videoView.setVideoPath(preview.wallpaperList.get(preview.clickedPosition).link);
-                preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+                preview.videoPreview.setVideoPath(preview.wallpaperList.get(preview.clickedPosition).link);
+                preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
             } else {
-                // findSavedFile sets localVideo as a side effect, and the else branch below relies
+                // findSavedFile sets localVideoPath as a side effect, and the else branch below relies
                 // on that.
                 if (!preview.findSavedFile(preview.wallpaperList.get(preview.clickedPosition).name)) {
                     Uri uriVideo = Uri.parse(preview.wallpaperList.get(preview.clickedPosition).link);
-                    preview.videoView.setVideoURI(uriVideo);
+                    preview.videoPreview.setVideoURI(uriVideo);
 
-                    preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+                    preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
 
                 } else {
-                    preview.videoView.setVideoPath(preview.localVideo);
-                    preview.videoView.setOnPreparedListener(new PreparedListener(0, preview));
+                    preview.videoPreview.setVideoPath(preview.localVideoPath);
+                    preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
 
                 }
 
             }
         } else {
-            preview.videoView.setVisibility(View.GONE);
-            preview.imageView.setVisibility(View.VISIBLE);
-            preview.progressBar.setVisibility(View.VISIBLE);
+            preview.videoPreview.setVisibility(View.GONE);
+            preview.wallpaperPreview.setVisibility(View.VISIBLE);
+            preview.appProgressBar.setVisibility(View.VISIBLE);
             Glide.with(preview).load(preview.wallpaperList.get(preview.clickedPosition).link)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
-                    .listener(new ImageLoadListener(preview))
-                    .into(preview.imageView);
+                    .listener(new PreviewImageListener(preview))
+                    .into(preview.wallpaperPreview);
 
-            preview.imageView.setDrawingCacheEnabled(true);
+            preview.wallpaperPreview.setDrawingCacheEnabled(true);
 
             preview.viewPager.setVisibility(View.GONE);
             preview.findViewById(R.id.relative_layout).setVisibility(View.GONE);
@@ -334,7 +309,7 @@ public class BTSPreview extends BaseActivity {
 
     /**
      * Looks in internal storage for a non-empty .mp4 or .jpg whose name contains path. The first
-     * match in listFiles order wins, and its absolute path goes into localVideo.
+     * match in listFiles order wins, and its absolute path goes into localVideoPath.
      */
     public final boolean findSavedFile(final String path) {
         // listFiles returns null when the directory cannot be read, and then the method returns
@@ -350,12 +325,12 @@ public class BTSPreview extends BaseActivity {
                             // qualifying file, and "a" matches "cat.mp4". The equals check below
                             // can only succeed when contains has already succeeded.
                             if (savedFile[i].getName().contains(path)) {
-                                localVideo = data;
+                                localVideoPath = data;
                                 return true;
 
                             } else {
                                 if (savedFile[i].getName().equals(path)) {
-                                    localVideo = data;
+                                    localVideoPath = data;
                                     return true;
                                 }
 
@@ -377,8 +352,8 @@ public class BTSPreview extends BaseActivity {
      * it.
      */
     public final void downloadWallpaper() {
-        if (progressDialog != null)
-            progressDialog.show();
+        if (downloadDialog != null)
+            downloadDialog.show();
         new PreviewLoadTask(BTSPreview.this).execute(wallpaperList.get(clickedPosition).link);
 
     }

@@ -13,16 +13,17 @@ import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.MyApp;
-import base.BaseActivity;
+import androidx.appcompat.app.AppCompatActivity;
+
+import ads.AdManager;
 import base.NavigationClickListener;
 
-import database.DatabaseRef;
-import database.WallpaperDatabase;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
 
 import model.WallpaperItem;
 
-import runnables.PendingRunnable;
+import tasks.DelayedTask;
 
 import app.wallpaper.ui.SpanSizeProvider;
 import app.wallpaper.ui.WallpaperAdapter;
@@ -36,10 +37,10 @@ import java.util.ArrayList;
  * Grid of wallpapers for a single category. The category name comes from the "btsCategory" extra
  * and appears in the toolbar title.
  */
-public class BtsCategoryWallpaper extends BaseActivity {
-    public DatabaseRef databaseRef;
+public class BtsCategoryWallpaper extends AppCompatActivity {
+    public DatabaseReference databaseRef;
     public ArrayList<WallpaperItem> wallpaperList, filteredList;
-    public WallpaperAdapter adapter;
+    public WallpaperAdapter wallpaperAdapter;
     public RecyclerView recyclerView;
     public LottieAnimationView lottieAnimationView;
     public SwitchCompat switchCompat;
@@ -48,7 +49,7 @@ public class BtsCategoryWallpaper extends BaseActivity {
     public String cat = "";
     public ProgressBar progressBar;
 
-    public final PendingRunnable mPendingRunnable = new PendingRunnable(2, this);
+    public final DelayedTask mPendingRunnable = new DelayedTask(2, this);
 
 
     @Override
@@ -57,7 +58,7 @@ public class BtsCategoryWallpaper extends BaseActivity {
         setContentView(R.layout.fragment_wallpaper);
         filteredList = new ArrayList<>();
         wallpaperList = new ArrayList<>();
-        databaseRef = WallpaperDatabase.getInstance().getReference("BTS_Wallpaper");
+        databaseRef = FirebaseDatabase.getInstance().getReference("BTS_Wallpaper");
         Bundle bundle1 = this.getIntent().getExtras();
         if (bundle1 != null) {
             // If the extra is missing, cat becomes null and the title reads "null Wallpaper". With
@@ -70,11 +71,11 @@ public class BtsCategoryWallpaper extends BaseActivity {
         setSupportActionBar(mToolbar);
         mToolbar.setNavigationOnClickListener(new NavigationClickListener(8, this));
 
-        if (MyApp.isnetWorkConnected && !MyApp.isAdBlock) {
+        if (AdManager.adsEnabled && !AdManager.adsSuppressed) {
             LinearLayout bannerContainer = findViewById(R.id.bannerContainer);
             // Unlike the preview screen, the returned ad manager is not kept, so it is never
             // paused, resumed or destroyed here.
-            MyApp.getAds(this, bannerContainer);
+            AdManager.loadBanner(this, bannerContainer);
         }
 
         recyclerView = findViewById(R.id.bts_recycler);
@@ -82,8 +83,8 @@ public class BtsCategoryWallpaper extends BaseActivity {
         lottieAnimationView = findViewById(R.id.no_internet);
         progressBar = findViewById(R.id.loadingBar);
 
-        GridLayoutManager mLayoutManager = new GridLayoutManager();
-        mLayoutManager.K = new SpanSizeProvider(0, this);
+        GridLayoutManager mLayoutManager = new GridLayoutManager(this, 3);
+        mLayoutManager.setSpanSizeLookup(new SpanSizeProvider(0, this));
         recyclerView.setLayoutManager(mLayoutManager);
         // The load is deferred by 200 ms through the pending runnable, giving layout and the
         // toolbar time to finish first.

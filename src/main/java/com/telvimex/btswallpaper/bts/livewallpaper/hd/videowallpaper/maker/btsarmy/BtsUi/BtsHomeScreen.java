@@ -1,8 +1,6 @@
 package com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi;
 
-import a0.p_2;
-
-import ads.AdsManager;
+import ads.AdManager;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
@@ -17,67 +15,58 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
-import android.util.Log;
 import android.view.LayoutInflater;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.ActionBarDrawerToggle;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.appcompat.widget.o4_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
-import b0.g_2;
-
-import com.google.android.gms.internal.ads.sm0;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.tasks.Task;
 import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.appupdate.AppUpdateManager;
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.Utils.ServiceVideoWall;
 
-import app.ads.c_2;
-import app.ads.f_2;
-import app.ads.j_2;
-import app.ads.n_2;
-import app.ads.q_2;
-
 import app.wallpaper.ui.AppUpdateListener;
+import app.wallpaper.ui.DeferredAction;
 import app.wallpaper.ui.DialogClickListener;
 import app.wallpaper.ui.PagerFragmentAdapter;
-
-import e6.b_2;
-import e6.e_2;
-
-import j6.o_2;
 
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
-import java.util.ArrayList;
-
-import o6.d_2;
-
-import t3.i_2;
-
-import u5.a_2;
 
 /**
  * Home screen holding the navigation drawer, the four-tab pager, banner ads, the update check and
  * the video picker that sets the live wallpaper.
  */
-public class BtsHomeScreen extends q_2 implements a_2 {
+public class BtsHomeScreen extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static final int DEFAULT_VALUE = 0;
+    /** Request code of the in-app update flow. */
+    public static final int requestCode = 1001;
     public DrawerLayout drawerLayout;
-    public i_2 bannerAd;
+    public AdView bannerAd;
     public ViewPager viewPager;
     /**
      * Icons are applied by position, so their order must match the page order of
      * PagerFragmentAdapter.
      */
     public final int[] tabIcons = new int[]{R.drawable.vec_video, R.drawable.vec_4k, R.drawable.vec_category, R.drawable.vec_saved};
-    public e_2 adLoader;
+    public AppUpdateManager adLoader;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -85,43 +74,22 @@ public class BtsHomeScreen extends q_2 implements a_2 {
         setContentView(R.layout.bts_home_screen);
         //init
         Toolbar toolbar = findViewById(R.id.toolbar_bts);
-        n(toolbar);
+        setSupportActionBar(toolbar);
         //init banner ads
-        if (AdsManager.adsEnabled && !AdsManager.adsSuppressed) {
+        if (AdManager.adsEnabled && !AdManager.adsSuppressed) {
             LinearLayout bannerContainer = findViewById(R.id.bannerContainer);
-            bannerAd = AdsManager.loadBanner(this, bannerContainer);
+            bannerAd = AdManager.loadBanner(this, bannerContainer);
         }
         //drawer layout
         drawerLayout = findViewById(R.id.bts_drawer);
         NavigationView navigationView = findViewById(R.id.bts_Navigation);
        navigationView.setNavigationItemSelectedListener(this);
         //navigation Toggle
-        f_2 actionBarDrawerToggle = new f_2(this, drawerLayout, toolbar);
-        // The drawer's listener list is created lazily, so it must exist before the toggle is
-        // added to it.
-        if (drawerLayout.M == null) {
-            drawerLayout.M = new ArrayList<>();
-        }
-        drawerLayout.M.add(actionBarDrawerToggle);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar,
+                R.string.toggle_open, R.string.toggle_close);
+        drawerLayout.addDrawerListener(actionBarDrawerToggle);
         // sync the toggle indicator with the current state of the start drawer
-        DrawerLayout toggleDrawer = actionBarDrawerToggle.b;
-        // 8388611 is Gravity.START; the toggle's arrow starts fully open (1.0) when the start
-        // drawer is already open, else closed (0.0).
-        View startDrawer = toggleDrawer.e(8388611);
-        actionBarDrawerToggle.a((startDrawer != null && DrawerLayout.n(startDrawer)) ? 1.0F : 0.0F);
-        View currentDrawer = toggleDrawer.e(8388611);
-        // The accessibility description follows the same open or closed state that the indicator
-        // was just set to.
-        int descriptionRes = (currentDrawer != null && DrawerLayout.n(currentDrawer))
-                ? actionBarDrawerToggle.e : actionBarDrawerToggle.d;
-        c_2 toggleDelegate = actionBarDrawerToggle.a;
-        // The warning is logged at most once, because the flag is set right after the first time.
-        if (!actionBarDrawerToggle.f && !toggleDelegate.i()) {
-            Log.w("ActionBarDrawerToggle",
-                    "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.f = true;
-        }
-        toggleDelegate.j(actionBarDrawerToggle.c, descriptionRes);
+        actionBarDrawerToggle.syncState();
         //tab layout and view pager
         TabLayout tabLayout;
         tabLayout = findViewById(R.id.bts_tab_layout);
@@ -134,10 +102,10 @@ public class BtsHomeScreen extends q_2 implements a_2 {
         // Tab lookups can return null if the adapter has fewer pages than icons; any failure just
         // leaves the tabs without icons.
         try {
-            tabLayout.e(0).a(tabIcons[0]);
-            tabLayout.e(1).a(tabIcons[1]);
-            tabLayout.e(2).a(tabIcons[2]);
-            tabLayout.e(3).a(tabIcons[3]);
+            tabLayout.getTabAt(0).setIcon(tabIcons[0]);
+            tabLayout.getTabAt(1).setIcon(tabIcons[1]);
+            tabLayout.getTabAt(2).setIcon(tabIcons[2]);
+            tabLayout.getTabAt(3).setIcon(tabIcons[3]);
         } catch (Exception ignore) {
         }
         //set request
@@ -145,35 +113,23 @@ public class BtsHomeScreen extends q_2 implements a_2 {
         // On API 33 and up only READ_MEDIA_VIDEO is requested; older versions ask for storage
         // access only when both storage permissions are missing.
         if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            a0.f_2.c(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 1);
-        } else if (g_2.a(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0 && g_2.a(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 1);
+        } else if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
             if (SDK_INT >= Build.VERSION_CODES.M) {
-                a0.f_2.c(BtsHomeScreen.this,
+                ActivityCompat.requestPermissions(BtsHomeScreen.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
                         1);
             }
         }
-        o4_2 updateComponent;
-        // Lazily builds one shared update component, guarded by the class lock so concurrent
-        // callers get the same instance.
-        synchronized (b_2.class) {
-            if (b_2.a == null) {
-                Context applicationContext = getApplicationContext();
-                // The application context is preferred so the shared instance does not hold on to
-                // this activity.
-                b_2.a = new o4_2(new e6.g_2(applicationContext == null ? this : applicationContext));
-            }
-            updateComponent = b_2.a;
-        }
-        adLoader = (e_2) ((o_2) updateComponent.z).a();
-        p_2 updateInfoTask = adLoader.a();
+        // The application context is used so the manager does not hold on to this activity.
+        adLoader = AppUpdateManagerFactory.create(getApplicationContext());
+        Task<AppUpdateInfo> updateInfoTask = adLoader.getAppUpdateInfo();
         AppUpdateListener updateListener = new AppUpdateListener(this, 0);
-        ((g5.o_2) updateInfoTask.v).b(new o6.e_2(d_2.a, updateListener));
-        updateInfoTask.i();
+        updateInfoTask.addOnSuccessListener(updateListener);
         // Only loads an ad when none is cached, so reopening the screen does not load twice.
-        if (AdsManager.cachedAd == null) {
-            AdsManager.loadAd(this);
+        if (AdManager.interstitialAd == null) {
+            AdManager.loadAds(this);
         }
     }
 
@@ -184,9 +140,9 @@ public class BtsHomeScreen extends q_2 implements a_2 {
     @Override
     public final void onBackPressed() {
         if (drawerLayout != null) {
-            View startDrawer = drawerLayout.e(8388611);
-            if (startDrawer != null && DrawerLayout.n(startDrawer)) {
-                drawerLayout.c();
+            // 8388611 is Gravity.START.
+            if (drawerLayout.isDrawerOpen(8388611)) {
+                drawerLayout.closeDrawers();
                 return;
             }
         }
@@ -194,13 +150,13 @@ public class BtsHomeScreen extends q_2 implements a_2 {
             this.viewPager.setCurrentItem(0);
         } else {
             try {
-                sm0 builder = new sm0(this);
+                AlertDialog.Builder builder = new AlertDialog.Builder(this);
                 @SuppressLint("InflateParams") LayoutInflater inflater = LayoutInflater.from(this);
                 @SuppressLint("InflateParams") View dialogView = inflater.inflate(R.layout.dialog_bts_exit,
                         null);
-                ((j_2) builder.v).o = dialogView;
-                ((j_2) builder.v).k = true;
-                n_2 dialog = builder.j();
+                builder.setView(dialogView);
+                builder.setCancelable(true);
+                AlertDialog dialog = builder.create();
                 dialog.show();
                 dialogView.findViewById(R.id.btn_close).setOnClickListener(new DialogClickListener(this, dialog, 0));
                 dialogView.findViewById(R.id.btn_yes).setOnClickListener(new DialogClickListener(this, dialog, 1));
@@ -380,7 +336,7 @@ public class BtsHomeScreen extends q_2 implements a_2 {
                     File sourceFile = new File(getFilePathFromUri(this, uri));
                     File destinationFile = new File(this.getFilesDir() + "/" + "file.mp4");
                     copyFile(sourceFile, destinationFile);
-                    ServiceVideoWall.a(this);
+                    ServiceVideoWall.applyWallpaper(this);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -390,7 +346,7 @@ public class BtsHomeScreen extends q_2 implements a_2 {
                     File sourceFile = new File(getFilePathFromUri(this, uri));
                     File destinationFile = new File(this.getFilesDir() + "/" + "file.mp4");
                     copyFile(sourceFile, destinationFile);
-                    ServiceVideoWall.a(this);
+                    ServiceVideoWall.applyWallpaper(this);
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -402,13 +358,33 @@ public class BtsHomeScreen extends q_2 implements a_2 {
 
     }
 
+    /**
+     * Drawer items: a video from the gallery as live wallpaper (after the interstitial when one is
+     * due), the store page, the privacy policy.
+     */
+    @Override
+    public final boolean onNavigationItemSelected(MenuItem item) {
+        int id = item.getItemId();
+        if (id == R.id.nav_video_gallery) {
+            if (!AdManager.showDueInterstitial(this, new DeferredAction(3, this))) {
+                openVideoPicker();
+            }
+        } else if (id == R.id.nav_rate_us) {
+            openPlayStore();
+        } else if (id == R.id.nav_privacy) {
+            startActivity(new Intent(this, BtsPrivacy.class));
+        }
+        drawerLayout.closeDrawers();
+        return true;
+    }
+
     public final void showUnsupportedDialog() {
-        sm0 builder = new sm0(this);
-        builder.o("Feature Not Supported");
-        builder.m("Your device does not support video Wallpaper.");
-        builder.n("Ok", new c4.f_2(3, this));
-        builder.j();
-        n_2 dialog = builder.j();
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+        builder.setTitle("Feature Not Supported");
+        builder.setMessage("Your device does not support video Wallpaper.");
+        builder.setPositiveButton("Ok", (dialogInterface, which) -> dialogInterface.dismiss());
+        builder.create();
+        AlertDialog dialog = builder.create();
         dialog.show();
     }
 
@@ -416,7 +392,7 @@ public class BtsHomeScreen extends q_2 implements a_2 {
     public final void onDestroy() {
         super.onDestroy();
         if (bannerAd != null)
-            bannerAd.a();
+            bannerAd.destroy();
     }
 
     /**
@@ -427,12 +403,11 @@ public class BtsHomeScreen extends q_2 implements a_2 {
     public final void onResume() {
         super.onResume();
         if (bannerAd != null)
-            bannerAd.d();
+            bannerAd.resume();
         if (this.adLoader != null) {
-            p_2 updateInfoTask = this.adLoader.a();
+            Task<AppUpdateInfo> updateInfoTask = this.adLoader.getAppUpdateInfo();
             AppUpdateListener updateListener = new AppUpdateListener(this, 1);
-            ((g5.o_2) updateInfoTask.v).b(new o6.e_2(d_2.a, updateListener));
-            updateInfoTask.i();
+            updateInfoTask.addOnSuccessListener(updateListener);
         }
     }
 
@@ -440,6 +415,6 @@ public class BtsHomeScreen extends q_2 implements a_2 {
     public final void onPause() {
         super.onPause();
         if (bannerAd != null)
-            bannerAd.c();
+            bannerAd.pause();
     }
 }

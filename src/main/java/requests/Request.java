@@ -1,0 +1,3 @@
+package requests;
+
+public class Request {}

@@ -1,0 +1,5 @@
+package requests;
+
+public abstract class RequestCallback {
+  public abstract void onFinished(Request request);
+}

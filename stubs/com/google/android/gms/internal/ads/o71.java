@@ -1,0 +1,8 @@
+// Stand-in for an ad-SDK internal type that only AdComponents and PreviewLoadTask construct or call.
+package com.google.android.gms.internal.ads;
+
+public final class o71 {
+    public static String u(String first, String second, String third) {
+        return first + second + third;
+    }
+}

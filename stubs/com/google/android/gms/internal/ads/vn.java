@@ -1,0 +1,10 @@
+// Stand-in for an ad-SDK internal type that only AdComponents and PreviewLoadTask construct or call.
+package com.google.android.gms.internal.ads;
+
+public final class vn {
+    public final int kind;
+
+    public vn(int kind) {
+        this.kind = kind;
+    }
+}
