@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import ads.AdManager;
 
 /**
- * Click on a grid item: kind 2 a category screen cell (owner WallpaperViewHolder), kind 3 a tab cell
+ * Click on a grid item: kind 2 a category screen cell (owner WallpaperViewHolder), kind 6 a tab cell
  * (owner WallpaperViewHolder2), kind 5 a saved file (owner ItemAdapter, at position). Every
  * adInterval-th click shows the loaded interstitial first and opens the item when it closes.
  */

@@ -40,7 +40,7 @@ public final class WallpaperViewHolder2 extends RecyclerView.ViewHolder {
 
     // Only the image is clickable; the listener carries this holder, and DeferredAction's default
     // case reads its callback back.
-    imageView.setOnClickListener(new ItemClickListener(this, 3, callback));
+    imageView.setOnClickListener(new ItemClickListener(this, 6, callback));
 
   }
 }
