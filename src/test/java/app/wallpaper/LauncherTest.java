@@ -66,6 +66,17 @@ public class LauncherTest {
     }
 
     @Test
+    public void withSplashOpenAdItGoesHomeThroughTheAppOpenAd() throws Exception {
+        TestApp.start(TestApp.AD_RECORD.replace("\"SplashOpenAd\": false", "\"SplashOpenAd\": true")
+                .replace("\"SplashInter\": true", "\"SplashInter\": false"));
+        BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
+        TestApp.idle(2100);
+        assertNotNull(launcher.application);
+        assertHomeStarted(launcher);
+        assertEquals(2, AdManager.clickCount);
+    }
+
+    @Test
     public void withNoAdLoadedItGoesHomeDirectly() {
         MobileAds.failLoads = true;
         BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
