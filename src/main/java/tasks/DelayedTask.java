@@ -1,6 +1,9 @@
 package tasks;
 
 import android.view.View;
+import android.widget.ProgressBar;
+
+import com.airbnb.lottie.LottieAnimationView;
 
 import com.google.firebase.database.DataSnapshot;
 import com.google.firebase.database.DatabaseError;
@@ -28,26 +31,21 @@ public final class DelayedTask implements Runnable, ValueEventListener {
         this.host = host;
     }
 
+    private ProgressBar progressBar() {
+        return kind == 2 ? ((BtsCategoryWallpaper) host).progressBar : ((WallpaperListFragment) host).progressBar;
+    }
+
     @Override
     public void run() {
         if (!AdManager.adsEnabled) {
-            if (kind == 2) {
-                BtsCategoryWallpaper screen = (BtsCategoryWallpaper) host;
-                screen.progressBar.setVisibility(View.GONE);
-                screen.lottieAnimationView.setVisibility(View.VISIBLE);
-                screen.lottieAnimationView.playAnimation();
-            } else {
-                WallpaperListFragment fragment = (WallpaperListFragment) host;
-                fragment.progressBar.setVisibility(View.GONE);
-                fragment.noInternetAnimation.setVisibility(View.VISIBLE);
-                fragment.noInternetAnimation.playAnimation();
-            }
-            return;
-        }
-        if (kind == 2) {
-            BtsCategoryWallpaper screen = (BtsCategoryWallpaper) host;
-            screen.progressBar.setVisibility(View.VISIBLE);
-            screen.databaseRef.addListenerForSingleValueEvent(this);
+            LottieAnimationView noInternet = kind == 2 ? ((BtsCategoryWallpaper) host).lottieAnimationView
+                    : ((WallpaperListFragment) host).noInternetAnimation;
+            progressBar().setVisibility(View.GONE);
+            noInternet.setVisibility(View.VISIBLE);
+            noInternet.playAnimation();
+        } else if (kind == 2) {
+            progressBar().setVisibility(View.VISIBLE);
+            ((BtsCategoryWallpaper) host).databaseRef.addListenerForSingleValueEvent(this);
         } else {
             ((WallpaperListFragment) host).wallpaperSource.addListenerForSingleValueEvent(this);
         }
@@ -69,7 +67,6 @@ public final class DelayedTask implements Runnable, ValueEventListener {
             fill(screen.filteredList, all, screen.cat);
             screen.wallpaperAdapter = new WallpaperAdapter(screen, screen, screen.filteredList, 0);
             screen.recyclerView.setAdapter(screen.wallpaperAdapter);
-            screen.progressBar.setVisibility(View.GONE);
         } else {
             WallpaperListFragment fragment = (WallpaperListFragment) host;
             if (fragment.context == null) {
@@ -79,8 +76,8 @@ public final class DelayedTask implements Runnable, ValueEventListener {
             fill(items, all, null);
             fragment.wallpaperAdapter = new WallpaperAdapter(fragment, fragment.context, items, 1);
             fragment.recyclerView.setAdapter(fragment.wallpaperAdapter);
-            fragment.progressBar.setVisibility(View.GONE);
         }
+        progressBar().setVisibility(View.GONE);
     }
 
     /** Puts the items of the category (all when null) into list, with an "admob" slot after every inlineCount of them. */
@@ -101,10 +98,6 @@ public final class DelayedTask implements Runnable, ValueEventListener {
 
     @Override
     public void onCancelled(DatabaseError error) {
-        if (kind == 2) {
-            ((BtsCategoryWallpaper) host).progressBar.setVisibility(View.GONE);
-        } else {
-            ((WallpaperListFragment) host).progressBar.setVisibility(View.GONE);
-        }
+        progressBar().setVisibility(View.GONE);
     }
 }
