@@ -1,6 +1,7 @@
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
@@ -40,6 +41,13 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         System.setProperty("database.file", "stubs/data/database.json");
+        // Native graphics makes its JNI class references (JniConstants) once, on first use. Left to the
+        // home screen's Glide decoder threads, two of them at once, that aborts ("JniConstants: Class
+        // not found: java/nio/FloatBuffer") or deadlocks; a decodeStream here does not reach it. A
+        // decodeFile goes through a FileDescriptor and makes them on the main thread before any
+        // activity starts; Robolectric then closes that descriptor by reflection into java.io, hence
+        // the start's --add-opens in pom.xml.
+        BitmapFactory.decodeFile("stubs/data/images/concert_stage.png");
         Activity activity = Robolectric.buildActivity(BtsLauncher.class).setup().get();
         for (int screen = 0; activity != null && screen < 5; screen++) {
             settle();
