@@ -30,7 +30,9 @@ public final class SetFactory implements Provider {
 
   @Override
   public Object get() {
-    if (resolvedSet == null) {
+    // Contributions are nulled only once the set is whole, so a thread that sees null here reads a
+    // finished set; any other waits for the drain.
+    if (contributions != null) {
       synchronized (this) {
         if (resolvedSet == null) {
           resolvedSet = Collections.newSetFromMap(new ConcurrentHashMap());

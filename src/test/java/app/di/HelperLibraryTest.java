@@ -47,6 +47,22 @@ public class HelperLibraryTest {
     }
 
     @Test
+    public void setFactoryMakesASecondThreadWaitForTheWholeSet() throws Exception {
+        SetFactory[] factory = new SetFactory[1];
+        Thread[] other = new Thread[1];
+        int[] seen = {-1};
+        factory[0] = new SetFactory(Arrays.<Provider>asList(() -> {
+            other[0] = new Thread(() -> seen[0] = ((Set<?>) factory[0].get()).size());
+            other[0].start();
+            while (other[0].isAlive() && other[0].getState() != Thread.State.BLOCKED) Thread.onSpinWait();
+            return "a";
+        }, () -> "b"));
+        assertEquals(2, ((Set<?>) factory[0].get()).size());
+        other[0].join();
+        assertEquals(2, seen[0]);
+    }
+
+    @Test
     public void delegateFactoryQueuesHandlersWhileUnsetAndRunsThemOnceSet() {
         DelegateFactory factory = new DelegateFactory(DelegateFactory.SET_SIZE_HINT, DelegateFactory.UNSET);
         List<String> ran = new ArrayList<>();
