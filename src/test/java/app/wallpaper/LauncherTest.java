@@ -7,6 +7,7 @@ import android.net.ConnectivityManager;
 import com.google.android.gms.ads.MobileAds;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsLauncher;
+import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.Utils.BTSApplicationClass;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -74,6 +75,17 @@ public class LauncherTest {
         assertNotNull(launcher.application);
         assertHomeStarted(launcher);
         assertEquals(2, AdManager.clickCount);
+    }
+
+    @Test
+    public void withSplashOpenAdButNoOpenAdManagerItStillGoesHome() throws Exception {
+        TestApp.start(TestApp.AD_RECORD.replace("\"SplashOpenAd\": false", "\"SplashOpenAd\": true")
+                .replace("\"SplashInter\": true", "\"SplashInter\": false"));
+        BTSApplicationClass.appOpenManager = null;
+        BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
+        TestApp.idle(2100);
+        assertNotNull(launcher.application);
+        assertHomeStarted(launcher);
     }
 
     @Test

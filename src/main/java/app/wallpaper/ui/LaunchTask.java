@@ -43,9 +43,11 @@ public final class LaunchTask implements Runnable {
                 } else if (AdManager.splashOpenAd && launcher.application != null) {
                     DeferredAction callback = new DeferredAction(4, this);
                     AppOpenManager manager = BTSApplicationClass.appOpenManager;
-                    // If the manager is null nothing is started, so the launcher stays on screen.
+                    // Without a manager the callback goes home at once, as for a manager with no ad.
                     if (manager != null)
                         manager.showAd(launcher, callback);
+                    else
+                        callback.onAdDismissedFullScreenContent();
                 } else {
                     launcher.startActivity(new Intent(launcher, BtsHomeScreen.class));
                     launcher.finish();
