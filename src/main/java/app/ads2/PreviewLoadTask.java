@@ -35,7 +35,8 @@ import app.wallpaper.ui.VideoPreparedListener;
 
 /**
  * One task type serving two jobs, chosen by the constructor used: mode 0 targets an AdRequest and
- * yields a URL string, any other mode targets a BTSPreview and downloads a file, returning null.
+ * yields a URL string, any other mode targets a BTSPreview and downloads a file, returning it, or
+ * null when the download failed.
  */
 public final class PreviewLoadTask extends AsyncTask {
     // 0: builds the ad URL for an AdRequest, 1: downloads the preview file for a BTSPreview
@@ -95,6 +96,8 @@ public final class PreviewLoadTask extends AsyncTask {
                 return o71.u(adRequest2.baseUrl(), "#", build.getEncodedQuery());
             default:
                 try {
+                    // Cleared first, so the catch only ever removes this run's file.
+                    ((BTSPreview) obj).downloadedFile = null;
                     // The first argument must be the download URL string; a missing argument or
                     // bad URL lands in the catch below and the task returns null.
                     URL url = new URL((String) args[0]);
@@ -110,22 +113,26 @@ public final class PreviewLoadTask extends AsyncTask {
                         return null;
                     }
                     OutputStream fileOutputStream = new FileOutputStream(((BTSPreview) obj).downloadedFile);
-                    byte[] buffer = new byte[1024];
-                    // Copies 1 KB at a time until read returns -1; an exception midway leaves the
-                    // streams open and a partial file behind.
-                    while (true) {
-                        int read = inputStream.read(buffer);
-                        if (read == -1) {
-                            break;
+                    try {
+                        byte[] buffer = new byte[1024];
+                        // Copies 1 KB at a time until read returns -1; the streams are closed
+                        // either way, and the catch removes a partial file.
+                        while (true) {
+                            int read = inputStream.read(buffer);
+                            if (read == -1) {
+                                break;
+                            }
+                            fileOutputStream.write(buffer, 0, read);
                         }
-                        fileOutputStream.write(buffer, 0, read);
+                        fileOutputStream.flush();
+                    } finally {
+                        fileOutputStream.close();
+                        inputStream.close();
                     }
-                    fileOutputStream.flush();
-                    fileOutputStream.close();
-                    inputStream.close();
-                    return null;
+                    return btsPreview.downloadedFile;
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
+                    if (((BTSPreview) obj).downloadedFile != null) ((BTSPreview) obj).downloadedFile.delete();
                     return null;
                 }
         }
@@ -146,26 +153,27 @@ public final class PreviewLoadTask extends AsyncTask {
                 return;
             default:
                 BTSPreview btsPreview = (BTSPreview) obj;
-                // Runs on the UI thread after either outcome, so "Download complete" shows even
-                // when the download failed and returned early.
-                Toast.makeText((Context) obj, "Download complete", 0).show();
-                btsPreview.downloadLayout.setVisibility(8);
-                btsPreview.otherButtonLayout.setVisibility(0);
-                btsPreview.findViewById(R.id.btn_close_preview).setVisibility(0);
-                if (!btsPreview.isVideoWallpaper) {
-                    btsPreview.videoPreview.setVisibility(8);
-                    btsPreview.wallpaperPreview.setVisibility(0);
-                    btsPreview.viewPager.setVisibility(8);
-                } else {
-                    btsPreview.videoPreview.setVisibility(0);
-                    btsPreview.wallpaperPreview.setVisibility(8);
-                    btsPreview.viewPager.setVisibility(8);
-                    File file = btsPreview.downloadedFile;
-                    // Playback is set up only if the file exists; a failed download leaves the
-                    // video view shown but empty.
-                    if (file != null && file.exists()) {
-                        btsPreview.videoPreview.setVideoPath(btsPreview.downloadedFile.getAbsolutePath());
-                        btsPreview.videoPreview.setOnPreparedListener(new VideoPreparedListener(1, this));
+                // Runs on the UI thread after either outcome; a failed download (a null result)
+                // says so and keeps the download button.
+                Toast.makeText((Context) obj, result != null ? "Download complete" : "Download failed", 0).show();
+                if (result != null) {
+                    btsPreview.downloadLayout.setVisibility(8);
+                    btsPreview.otherButtonLayout.setVisibility(0);
+                    btsPreview.findViewById(R.id.btn_close_preview).setVisibility(0);
+                    if (!btsPreview.isVideoWallpaper) {
+                        btsPreview.videoPreview.setVisibility(8);
+                        btsPreview.wallpaperPreview.setVisibility(0);
+                        btsPreview.viewPager.setVisibility(8);
+                    } else {
+                        btsPreview.videoPreview.setVisibility(0);
+                        btsPreview.wallpaperPreview.setVisibility(8);
+                        btsPreview.viewPager.setVisibility(8);
+                        File file = btsPreview.downloadedFile;
+                        // Playback is set up only if the file exists.
+                        if (file != null && file.exists()) {
+                            btsPreview.videoPreview.setVideoPath(btsPreview.downloadedFile.getAbsolutePath());
+                            btsPreview.videoPreview.setOnPreparedListener(new VideoPreparedListener(1, this));
+                        }
                     }
                 }
                 Dialog dialog = btsPreview.downloadDialog;

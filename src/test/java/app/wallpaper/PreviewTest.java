@@ -132,6 +132,19 @@ public class PreviewTest {
     }
 
     @Test
+    public void aFailedDownloadSaysSoAndLeavesNoFile() throws Exception {
+        items.set(2, new WallpaperItem("Stage Two", "file:///nonexistent/two.png", "Concert"));
+        open(2, false);
+        click(R.id.download_wallpaper);
+        TestApp.waitFor(() -> "Download failed".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("Download failed", ShadowToast.getTextOfLatestToast());
+        assertFalse(preview.downloadDialog.isShowing());
+        assertEquals(View.VISIBLE, preview.downloadLayout.getVisibility());
+        assertEquals(View.GONE, preview.otherButtonLayout.getVisibility());
+        assertEquals(0, preview.getFilesDir().list().length);
+    }
+
+    @Test
     public void theDueDownloadWaitsForTheInterstitial() throws Exception {
         AdManager.loadAds(RuntimeEnvironment.getApplication());
         TestApp.idle(10);
