@@ -5,7 +5,10 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.provider.DocumentsContract;
 
 import androidx.appcompat.app.AlertDialog;
 
@@ -17,17 +20,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSurfaceView;
 import org.robolectric.shadows.util.DataSource;
 
+import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.nio.file.Files;
 
 import testing.TestApp;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,10 +59,40 @@ public class LiveWallpaperTest {
                 chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
 
         screen.onActivityResult(1, Activity.RESULT_CANCELED, null);
+        assertNull("a cancelled pick says nothing", ShadowDialog.getLatestDialog());
+        screen.onActivityResult(1, Activity.RESULT_OK, null);
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Feature Not Supported",
                 ((android.widget.TextView) dialog.findViewById(androidx.appcompat.R.id.alertTitle)).getText().toString());
+    }
+
+    @Test
+    public void aVideoPickedFromAProviderIsCopiedFromItsStreamAndAFailedCopyIsNotSet() throws Exception {
+        BtsHomeScreen screen = Robolectric.buildActivity(BtsHomeScreen.class).setup().get();
+        shadowOf(screen).getNextStartedActivity();
+        Uri picked = Uri.parse("content://media/external/video/media/7");
+        shadowOf(screen.getContentResolver()).registerInputStream(picked, new ByteArrayInputStream("a video".getBytes()));
+        screen.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals("a video", new String(Files.readAllBytes(new File(screen.getFilesDir(), "file.mp4").toPath())));
+        assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, shadowOf(screen).getNextStartedActivity().getAction());
+
+        screen.onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File("/nonexistent/a.mp4"))));
+        assertNull("no wallpaper from a copy that failed", shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void downloadsDocumentIdsGiveTheRawPathOrNull() {
+        Context context = RuntimeEnvironment.getApplication();
+        String authority = "com.android.providers.downloads.documents";
+        ComponentName provider = new ComponentName("downloads", "DownloadsProvider");
+        ProviderInfo info = shadowOf(context.getPackageManager()).addProviderIfNotPresent(provider);
+        info.authority = authority;
+        shadowOf(context.getPackageManager()).addOrUpdateProvider(info);
+        shadowOf(context.getPackageManager()).addIntentFilterForProvider(provider, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        assertEquals("/storage/emulated/0/Download/a.mp4", BtsHomeScreen.getFilePathFromUri(context,
+                DocumentsContract.buildDocumentUri(authority, "raw:/storage/emulated/0/Download/a.mp4")));
+        assertNull(BtsHomeScreen.getFilePathFromUri(context, DocumentsContract.buildDocumentUri(authority, "msf:12")));
     }
 
     private ShadowMediaPlayer play(boolean sound) throws Exception {

@@ -145,6 +145,19 @@ public class PreviewTest {
     }
 
     @Test
+    public void onlyTheItemsOwnDownloadOfItsTypeCountsAsDownloaded() throws Exception {
+        File dir = RuntimeEnvironment.getApplication().getFilesDir();
+        Files.write(new File(dir, "Stage Two Live42.mp4").toPath(), "another video".getBytes());
+        Files.write(new File(dir, "Stage Two77.jpg").toPath(), "the picture".getBytes());
+        open(2, true);
+        assertEquals(View.VISIBLE, preview.downloadLayout.getVisibility());
+        assertFalse(preview.findSavedFile("Stage Two"));
+        Files.write(new File(dir, "Stage Two5.mp4").toPath(), "the video".getBytes());
+        assertTrue(preview.findSavedFile("Stage Two"));
+        assertEquals(new File(dir, "Stage Two5.mp4").getPath(), preview.localVideoPath);
+    }
+
+    @Test
     public void theDueDownloadWaitsForTheInterstitial() throws Exception {
         AdManager.loadAds(RuntimeEnvironment.getApplication());
         TestApp.idle(10);

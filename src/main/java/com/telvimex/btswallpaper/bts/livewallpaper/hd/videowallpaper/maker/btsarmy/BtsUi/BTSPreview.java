@@ -43,6 +43,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.channels.FileChannel;
 import java.util.ArrayList;
+import java.util.regex.Pattern;
 
 /**
  * Full-screen preview of one wallpaper from a list passed in the intent. It shows a pager first,
@@ -128,6 +129,8 @@ public class BTSPreview extends AppCompatActivity {
         if (adManager != null) {
             adManager.destroy();
         }
+        if (downloadDialog != null)
+            downloadDialog.dismiss();
     }
 
     public ProgressDialog downloadDialog;
@@ -264,10 +267,10 @@ public class BTSPreview extends AppCompatActivity {
 
 
     /**
-     * Copies the whole of src into dest in a single transferTo call. Errors are only printed, so
-     * the caller cannot tell whether the copy failed and dest may be left partial.
+     * Copies the whole of src into dest in a single transferTo call. A failed copy throws, so the
+     * caller does not apply it.
      */
-    public static void copyFile(File src, File dest) {
+    public static void copyFile(File src, File dest) throws IOException {
         FileInputStream fileInputStream = null;
         FileOutputStream fileOutputStream = null;
         FileChannel fromChannel = null;
@@ -286,6 +289,7 @@ public class BTSPreview extends AppCompatActivity {
             }
         } catch (IOException exception) {
             exception.printStackTrace();
+            throw exception;
         } finally {
             try {
                 if (fileInputStream != null) {
@@ -308,8 +312,9 @@ public class BTSPreview extends AppCompatActivity {
 
 
     /**
-     * Looks in internal storage for a non-empty .mp4 or .jpg whose name contains path. The first
-     * match in listFiles order wins, and its absolute path goes into localVideoPath.
+     * Looks in internal storage for a non-empty download of the item named path (the name, digits,
+     * and .mp4 or .jpg by the item's type), or a saved file named path. The first match in
+     * listFiles order wins, and its absolute path goes into localVideoPath.
      */
     public final boolean findSavedFile(final String path) {
         // listFiles returns null when the directory cannot be read, and then the method returns
@@ -321,10 +326,9 @@ public class BTSPreview extends AppCompatActivity {
                     String data = savedFile[i].getAbsolutePath();
                     if (savedFile[i].length() > 0) {
                         if (data.endsWith(".mp4") || data.endsWith(".jpg")) {
-                            // Because this is a substring match, an empty path matches any
-                            // qualifying file, and "a" matches "cat.mp4". The equals check below
-                            // can only succeed when contains has already succeeded.
-                            if (savedFile[i].getName().contains(path)) {
+                            // A download is named by PreviewLoadTask; the saved tab passes whole
+                            // file names, which the equals check below finds.
+                            if (savedFile[i].getName().matches(Pattern.quote(path) + "\\d+\\." + (isVideoWallpaper ? "mp4" : "jpg"))) {
                                 localVideoPath = data;
                                 return true;
 

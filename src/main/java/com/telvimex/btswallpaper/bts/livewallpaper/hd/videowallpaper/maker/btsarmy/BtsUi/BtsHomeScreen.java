@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.provider.DocumentsContract;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
@@ -48,6 +49,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InputStream;
 import java.nio.channels.FileChannel;
 
 /**
@@ -189,6 +191,10 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
             } else if ("com.android.providers.downloads.documents".equals(uri.getAuthority())) {
                 // Check if the Uri authority is DownloadsProvider
                 String id = DocumentsContract.getDocumentId(uri);
+                // Besides numeric ids there are "raw:" and a path, and "msf:" and a media id that
+                // this lookup cannot use.
+                if (id.startsWith("raw:")) return id.substring(4);
+                if (!TextUtils.isDigitsOnly(id)) return null;
                 Uri contentUri1 = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
                 filePath = getDataColumn(context, contentUri1, null, null); // Obtain the file path from the content URI
@@ -252,10 +258,10 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
     }
 
     /**
-     * Copies the whole source into destination, overwriting it; I/O errors are only printed, so
-     * the caller cannot tell a copy failed.
+     * Copies the whole source into destination, overwriting it; a failed copy throws, so the
+     * caller sets no wallpaper from it.
      */
-    public static void copyFile(File source, File destination) {
+    public static void copyFile(File source, File destination) throws IOException {
         FileInputStream inputStream = null;
         FileOutputStream outputStream = null;
         FileChannel inputChannel = null;
@@ -271,6 +277,7 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
             inputChannel.transferTo(0, inputChannel.size(), outputChannel);
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         } finally {
             try {
                 if (inputStream != null) {
@@ -287,6 +294,19 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+            }
+        }
+    }
+
+    /**
+     * Copies the whole stream into destination, overwriting it, and closes the stream.
+     */
+    public static void copyFile(InputStream source, File destination) throws IOException {
+        try (InputStream inputStream = source; FileOutputStream outputStream = new FileOutputStream(destination)) {
+            byte[] buffer = new byte[8192];
+            int read;
+            while ((read = inputStream.read(buffer)) != -1) {
+                outputStream.write(buffer, 0, read);
             }
         }
     }
@@ -343,16 +363,19 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
                 }
             } else {
                 try {
-                    File sourceFile = new File(getFilePathFromUri(this, uri));
+                    // A provider's video is read through its stream: under scoped storage its file
+                    // path may be missing or unreadable.
+                    InputStream sourceStream = getContentResolver().openInputStream(uri);
                     File destinationFile = new File(this.getFilesDir() + "/" + "file.mp4");
-                    copyFile(sourceFile, destinationFile);
+                    copyFile(sourceStream, destinationFile);
                     ServiceVideoWall.applyWallpaper(this);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
-        } else {
+        } else if (resultCode != Activity.RESULT_CANCELED) {
+            // A cancelled pick is the user's choice and needs no dialog.
             showUnsupportedDialog();
         }
 
