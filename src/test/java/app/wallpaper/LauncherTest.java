@@ -29,6 +29,9 @@ import static org.robolectric.Shadows.shadowOf;
 /** Job 1: the launcher reads the remote ad record and goes on to the home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherTest {
+    private static final String OPEN_AD_RECORD = TestApp.AD_RECORD.replace("\"SplashOpenAd\": false", "\"SplashOpenAd\": true")
+            .replace("\"SplashInter\": true", "\"SplashInter\": false");
+
     @Before
     public void setUp() throws Exception {
         TestApp.start(TestApp.AD_RECORD);
@@ -68,8 +71,7 @@ public class LauncherTest {
 
     @Test
     public void withSplashOpenAdItGoesHomeThroughTheAppOpenAd() throws Exception {
-        TestApp.start(TestApp.AD_RECORD.replace("\"SplashOpenAd\": false", "\"SplashOpenAd\": true")
-                .replace("\"SplashInter\": true", "\"SplashInter\": false"));
+        TestApp.start(OPEN_AD_RECORD);
         BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
         TestApp.idle(2100);
         assertNotNull(launcher.application);
@@ -79,8 +81,7 @@ public class LauncherTest {
 
     @Test
     public void withSplashOpenAdButNoOpenAdManagerItStillGoesHome() throws Exception {
-        TestApp.start(TestApp.AD_RECORD.replace("\"SplashOpenAd\": false", "\"SplashOpenAd\": true")
-                .replace("\"SplashInter\": true", "\"SplashInter\": false"));
+        TestApp.start(OPEN_AD_RECORD);
         BTSApplicationClass.appOpenManager = null;
         BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
         TestApp.idle(2100);
