@@ -29,7 +29,7 @@ public final class DeferredAction extends FullScreenContentCallback {
         AdManager.loadAds(preview);
       }
       case 1 -> {
-        var listener = (DialogClickListener2) ((RewardListener) this.payload).owner;
+        var listener = (PreviewDialogClickListener) ((RewardListener) this.payload).owner;
         listener.preview.downloadWallpaper();
         // Clears the used rewarded ad so it is not shown again.
         AdManager.rewardedAd = null;
@@ -57,8 +57,8 @@ public final class DeferredAction extends FullScreenContentCallback {
       }
       default -> {
         var clickListener = (ItemClickListener) this.payload;
-        ((WallpaperViewHolder2) clickListener.owner).callback.openItem();
-        AdManager.loadAds(((WallpaperViewHolder2) clickListener.owner).callback.context);
+        ((TabItemViewHolder) clickListener.owner).adapter.openItem();
+        AdManager.loadAds(((TabItemViewHolder) clickListener.owner).adapter.context);
       }
     }
   }

@@ -9,7 +9,7 @@ import ads.AdManager;
 
 /**
  * Click on a grid item: kind 2 a category screen cell (owner WallpaperViewHolder), kind 6 a tab cell
- * (owner WallpaperViewHolder2), kind 5 a saved file (owner ItemAdapter, at position). Every
+ * (owner TabItemViewHolder), kind 5 a saved file (owner ItemAdapter, at position). Every
  * adInterval-th click shows the loaded interstitial first and opens the item when it closes.
  */
 public final class ItemClickListener implements View.OnClickListener {

@@ -38,7 +38,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
           AlertDialog.Builder builder = new AlertDialog.Builder(preview);
           builder.setTitle("Already Downloaded");
           builder.setMessage("Wallpaper has been already downloaded.");
-          builder.setPositiveButton("Ok", new DialogClickListener2(preview, 0));
+          builder.setPositiveButton("Ok", new PreviewDialogClickListener(preview, 0));
           builder.create();
           builder.create().show();
         } else {
@@ -54,8 +54,8 @@ public final class PreviewButtonListener implements View.OnClickListener {
               builder.setMessage("Watch Rewarded Video to Download Live Wallpaper");
 
               builder.setCancelable(false);
-              builder.setPositiveButton("Watch Now", new DialogClickListener2(preview, 2));
-              DialogClickListener2 closeListener = new DialogClickListener2(preview, 3);
+              builder.setPositiveButton("Watch Now", new PreviewDialogClickListener(preview, 2));
+              PreviewDialogClickListener closeListener = new PreviewDialogClickListener(preview, 3);
               builder.setNegativeButton("Close", closeListener);
               builder.create();
               builder.create().show();
@@ -129,7 +129,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
               AlertDialog.Builder builder = new AlertDialog.Builder(preview);
               builder.setTitle("Not Supported");
               builder.setMessage("Your device does not support video Wallpaper.");
-              builder.setPositiveButton("Ok", new DialogClickListener2(preview, 1));
+              builder.setPositiveButton("Ok", new PreviewDialogClickListener(preview, 1));
               builder.create();
               builder.create().show();
             }

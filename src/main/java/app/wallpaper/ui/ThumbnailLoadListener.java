@@ -10,7 +10,7 @@ import com.bumptech.glide.request.target.Target;
 
 /**
  * Image load listener that hides a progress bar; mode picks how progressOrView is cast: 0 a
- * ProgressBar, 1 WallpaperViewHolder, 2 ItemViewHolder, otherwise WallpaperViewHolder2.
+ * ProgressBar, 1 WallpaperViewHolder, 2 ItemViewHolder, otherwise TabItemViewHolder.
  */
 public final class ThumbnailLoadListener implements RequestListener {
 
@@ -55,7 +55,7 @@ public final class ThumbnailLoadListener implements RequestListener {
                 ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((WallpaperViewHolder2) obj).loadingBar.setVisibility(View.GONE);
+                ((TabItemViewHolder) obj).loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -78,7 +78,7 @@ public final class ThumbnailLoadListener implements RequestListener {
                 ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((WallpaperViewHolder2) obj).loadingBar.setVisibility(View.GONE);
+                ((TabItemViewHolder) obj).loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }

@@ -99,8 +99,8 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 }
                 return;
             default:
-                if (holder.getItemViewType() != 1 && (holder instanceof WallpaperViewHolder2)) {
-                    WallpaperViewHolder2 tabHolder = (WallpaperViewHolder2) holder;
+                if (holder.getItemViewType() != 1 && (holder instanceof TabItemViewHolder)) {
+                    TabItemViewHolder tabHolder = (TabItemViewHolder) holder;
                     WallpaperListFragment fragment = (WallpaperListFragment) this.host;
                     // Video takes precedence over category if both flags are set; the category
                     // branch leaves the 4K and video icons untouched.
@@ -149,7 +149,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                     return new BannerViewHolder(this, inflate3, 0);
                 }
                 View inflate4 = from2.inflate(R.layout.model_bts_wallpaper, null);
-                return new WallpaperViewHolder2(this, inflate4);
+                return new TabItemViewHolder(this, inflate4);
         }
     }
 

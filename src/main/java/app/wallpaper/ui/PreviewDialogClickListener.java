@@ -8,7 +8,7 @@ import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsar
 import ads.AdManager;
 import reward.RewardListener;
 
-public final class DialogClickListener2 implements DialogInterface.OnClickListener {
+public final class PreviewDialogClickListener implements DialogInterface.OnClickListener {
   public final int action;
   public final BTSPreview preview;
 
@@ -22,18 +22,18 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
       }
       case 2 -> {
         dialog.dismiss();
-        RewardedAd yp = AdManager.rewardedAd;
+        RewardedAd ad = AdManager.rewardedAd;
         // With no rewarded ad loaded, the dialog just closes and nothing is downloaded.
-        if (yp != null) {
-          RewardListener listener = new RewardListener(this, yp);
-          yp.show(this.preview, listener);
+        if (ad != null) {
+          RewardListener listener = new RewardListener(this, ad);
+          ad.show(this.preview, listener);
         }
       }
       default -> dialog.dismiss();
     }
   }
 
-  public DialogClickListener2(BTSPreview preview, int action) {
+  public PreviewDialogClickListener(BTSPreview preview, int action) {
     this.action = action;
     this.preview = preview;
   }

@@ -10,10 +10,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.R;
 
-public final class WallpaperViewHolder2 extends RecyclerView.ViewHolder {
+public final class TabItemViewHolder extends RecyclerView.ViewHolder {
 
   // adapter that handles item clicks
-  public final WallpaperAdapter callback;
+  public final WallpaperAdapter adapter;
   public final TextView nameView;
   public final RelativeLayout categoryLayout;
   public final ImageView thumb4kView;
@@ -26,10 +26,10 @@ public final class WallpaperViewHolder2 extends RecyclerView.ViewHolder {
   /**
    * Looks up the cell's child views once, so binding avoids repeated findViewById calls.
    */
-  public WallpaperViewHolder2(WallpaperAdapter callback, View cellView) {
+  public TabItemViewHolder(WallpaperAdapter adapter, View cellView) {
     super(cellView);
 
-    this.callback = callback;
+    this.adapter = adapter;
     nameView = cellView.findViewById(R.id.categoryName);
     categoryLayout = cellView.findViewById(R.id.category_lay);
     thumb4kView = cellView.findViewById(R.id.thumb_4K);
@@ -39,8 +39,8 @@ public final class WallpaperViewHolder2 extends RecyclerView.ViewHolder {
 
 
     // Only the image is clickable; the listener carries this holder, and DeferredAction's default
-    // case reads its callback back.
-    imageView.setOnClickListener(new ItemClickListener(this, 6, callback));
+    // case reads its adapter back.
+    imageView.setOnClickListener(new ItemClickListener(this, 6, adapter));
 
   }
 }
