@@ -51,10 +51,10 @@ public final class PreviewLoadTask extends AsyncTask {
     @Override
     public final Object doInBackground(Object[] args) {
         int taskMode = this.mode;
-        Object obj = this.target;
+        Object target = this.target;
         switch (taskMode) {
             case 0:
-                AdRequest adRequest = (AdRequest) obj;
+                AdRequest adRequest = (AdRequest) target;
                 try {
                     // Waits at most one second for the ad response; on timeout or failure the
                     // error is logged, response keeps its prior value and the URL is still built
@@ -63,13 +63,13 @@ public final class PreviewLoadTask extends AsyncTask {
                 } catch (InterruptedException | ExecutionException | TimeoutException e) {
                     AdLogger.error("", e);
                 }
-                AdRequest adRequest2 = (AdRequest) obj;
+                AdRequest adRequest2 = (AdRequest) target;
                 adRequest2.getClass();
                 Uri.Builder builder = new Uri.Builder();
                 // The scheme is given with "://" already attached, so the path from cf.d.m() is
                 // appended as encoded text, not re-escaped.
                 builder.scheme("https://").appendEncodedPath((String) cf.d.m());
-                AdRequest adRequest3 = (AdRequest) obj;
+                AdRequest adRequest3 = (AdRequest) target;
                 x_2 requestParams = adRequest3.params;
                 builder.appendQueryParameter("query", (String) requestParams.d);
                 builder.appendQueryParameter("pubId", (String) requestParams.b);
@@ -77,42 +77,42 @@ public final class PreviewLoadTask extends AsyncTask {
                 Map map = (Map) requestParams.c;
                 // Extra parameters come after query, pubId and mappver, so a key repeating one of
                 // those adds a second value instead of replacing it.
-                for (String str : (Set<String>) map.keySet()) {
-                    builder.appendQueryParameter(str, (String) map.get(str));
+                for (String key : (Set<String>) map.keySet()) {
+                    builder.appendQueryParameter(key, (String) map.get(key));
                 }
-                Uri build = builder.build();
-                m8_2 response = ((AdRequest) obj).response;
+                Uri adUri = builder.build();
+                m8_2 response = ((AdRequest) target).response;
                 if (response != null) {
                     try {
                         // Only when a response arrived is the URL passed through m8_2.c; if that
                         // throws n8_2 the unmodified URL is kept.
-                        build = m8_2.c(build, response.b.e(((AdRequest) obj).context));
+                        adUri = m8_2.c(adUri, response.b.e(((AdRequest) target).context));
                     } catch (n8_2 e) {
                         AdLogger.error("Unable to process ad data", e);
                     }
                 }
                 // The result joins the base URL, "#" and the encoded query, so the parameters ride
                 // in the fragment.
-                return o71.u(adRequest2.baseUrl(), "#", build.getEncodedQuery());
+                return o71.u(adRequest2.baseUrl(), "#", adUri.getEncodedQuery());
             default:
                 try {
                     // Cleared first, so the catch only ever removes this run's file.
-                    ((BTSPreview) obj).downloadedFile = null;
+                    ((BTSPreview) target).downloadedFile = null;
                     // The first argument must be the download URL string; a missing argument or
                     // bad URL lands in the catch below and the task returns null.
                     URL url = new URL((String) args[0]);
                     url.openConnection().connect();
                     InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
-                    BTSPreview btsPreview = (BTSPreview) obj;
-                    BTSPreview btsPreview2 = (BTSPreview) obj;
+                    BTSPreview btsPreview = (BTSPreview) target;
+                    BTSPreview btsPreview2 = (BTSPreview) target;
                     int defaultIndex = BTSPreview.DEFAULT_INDEX;
                     // A new uniquely named file is created in the app files directory on each run,
                     // with a .mp4 or .jpg suffix by wallpaper type.
                     btsPreview.downloadedFile = File.createTempFile(btsPreview2.selectedName, btsPreview2.isVideoWallpaper ? ".mp4" : ".jpg", btsPreview2.getFilesDir());
-                    if (!((BTSPreview) obj).downloadedFile.exists()) {
+                    if (!((BTSPreview) target).downloadedFile.exists()) {
                         return null;
                     }
-                    OutputStream fileOutputStream = new FileOutputStream(((BTSPreview) obj).downloadedFile);
+                    OutputStream fileOutputStream = new FileOutputStream(((BTSPreview) target).downloadedFile);
                     try {
                         byte[] buffer = new byte[1024];
                         // Copies 1 KB at a time until read returns -1; the streams are closed
@@ -132,7 +132,7 @@ public final class PreviewLoadTask extends AsyncTask {
                     return btsPreview.downloadedFile;
                 } catch (Exception e) {
                     Log.e("Error: ", e.getMessage());
-                    if (((BTSPreview) obj).downloadedFile != null) ((BTSPreview) obj).downloadedFile.delete();
+                    if (((BTSPreview) target).downloadedFile != null) ((BTSPreview) target).downloadedFile.delete();
                     return null;
                 }
         }
@@ -141,21 +141,21 @@ public final class PreviewLoadTask extends AsyncTask {
     @Override
     public final void onPostExecute(Object result) {
         int taskMode = this.mode;
-        Object obj = this.target;
+        Object target = this.target;
         switch (taskMode) {
             case 0:
                 String url = (String) result;
-                WebView webView = ((AdRequest) obj).webView;
+                WebView webView = ((AdRequest) target).webView;
                 if (webView != null && url != null) {
                     webView.loadUrl(url);
                     return;
                 }
                 return;
             default:
-                BTSPreview btsPreview = (BTSPreview) obj;
+                BTSPreview btsPreview = (BTSPreview) target;
                 // Runs on the UI thread after either outcome; a failed download (a null result)
                 // says so and keeps the download button.
-                Toast.makeText((Context) obj, result != null ? "Download complete" : "Download failed", 0).show();
+                Toast.makeText((Context) target, result != null ? "Download complete" : "Download failed", 0).show();
                 if (result != null) {
                     btsPreview.downloadLayout.setVisibility(8);
                     btsPreview.otherButtonLayout.setVisibility(0);

@@ -34,8 +34,8 @@ public final class PagerFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public final void destroyItem(ViewGroup viewGroup, int position, Object obj) {
-        Fragment tar = (Fragment) obj;
+    public final void destroyItem(ViewGroup viewGroup, int position, Object object) {
+        Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
             FragmentManager fm = this.fragmentManager;
             fm.getClass();
@@ -44,8 +44,8 @@ public final class PagerFragmentAdapter extends PagerAdapter {
         FragmentTransaction transaction = this.currentTransaction;
         transaction.getClass();
         // Detaches rather than removes, so instantiateItem can find the fragment by tag again later.
-        transaction.detach(tar);
-        if (tar.equals(this.currentPrimary)) {
+        transaction.detach(fragment);
+        if (fragment.equals(this.currentPrimary)) {
             this.currentPrimary = null;
         }
     }
@@ -75,19 +75,19 @@ public final class PagerFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public final CharSequence getPageTitle(int i) {
-        return this.titles[i];
+    public final CharSequence getPageTitle(int position) {
+        return this.titles[position];
     }
 
     @Override
-    public final Object instantiateItem(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int position) {
         FragmentTransaction transaction = this.currentTransaction;
         FragmentManager fm = this.fragmentManager;
         if (transaction == null) {
             fm.getClass();
             this.currentTransaction = fm.beginTransaction();
         }
-        long itemId = i;
+        long itemId = position;
         // Tags are "android:switcher:<pager id>:<position>", e.g. "android:switcher:5:2" for tab 2
         // in pager 5; changing this loses existing fragments after recreation.
         Fragment fragment = fm.findFragmentByTag("android:switcher:" + viewGroup.getId() + ":" + itemId);
@@ -98,7 +98,7 @@ public final class PagerFragmentAdapter extends PagerAdapter {
             pending.attach(fragment);
         } else {
             // Tabs: 0 video, 1 4K, 2 category, 3 saved.
-            fragment = i != 1 ? i != 2 ? i != 3 ? WallpaperListFragment.newInstance(true, false) : new SavedTabFragment() : WallpaperListFragment.newInstance(false, true) : WallpaperListFragment.newInstance(false, false);
+            fragment = position != 1 ? position != 2 ? position != 3 ? WallpaperListFragment.newInstance(true, false) : new SavedTabFragment() : WallpaperListFragment.newInstance(false, true) : WallpaperListFragment.newInstance(false, false);
             this.currentTransaction.add(viewGroup.getId(), fragment, "android:switcher:" + viewGroup.getId() + ":" + itemId);
         }
         if (fragment != this.currentPrimary) {
@@ -116,8 +116,8 @@ public final class PagerFragmentAdapter extends PagerAdapter {
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return ((Fragment) obj).getView() == view;
+    public final boolean isViewFromObject(View view, Object object) {
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -133,39 +133,39 @@ public final class PagerFragmentAdapter extends PagerAdapter {
      * Moves the primary role: the old primary drops to STARTED, the new one is RESUMED.
      */
     @Override
-    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object obj) {
-        Fragment tar = (Fragment) obj;
-        Fragment fragment = this.currentPrimary;
-        if (tar != fragment) {
+    public final void setPrimaryItem(ViewGroup viewGroup, int position, Object object) {
+        Fragment newPrimary = (Fragment) object;
+        Fragment oldPrimary = this.currentPrimary;
+        if (newPrimary != oldPrimary) {
             FragmentManager fm = this.fragmentManager;
-            int i = this.behavior;
-            if (fragment != null) {
-                if (fragment.isMenuVisible()) {
-                    fragment.setMenuVisibility(false);
+            int behavior = this.behavior;
+            if (oldPrimary != null) {
+                if (oldPrimary.isMenuVisible()) {
+                    oldPrimary.setMenuVisibility(false);
                 }
-                if (i == 1) {
+                if (behavior == 1) {
                     if (this.currentTransaction == null) {
                         fm.getClass();
                         this.currentTransaction = fm.beginTransaction();
                     }
                     this.currentTransaction.setMaxLifecycle(this.currentPrimary, Lifecycle.State.STARTED);
                 } else {
-                    fragment.setUserVisibleHint(false);
+                    oldPrimary.setUserVisibleHint(false);
                 }
             }
-            if (!tar.isMenuVisible()) {
-                tar.setMenuVisibility(true);
+            if (!newPrimary.isMenuVisible()) {
+                newPrimary.setMenuVisibility(true);
             }
-            if (i == 1) {
+            if (behavior == 1) {
                 if (this.currentTransaction == null) {
                     fm.getClass();
                     this.currentTransaction = fm.beginTransaction();
                 }
-                this.currentTransaction.setMaxLifecycle(tar, Lifecycle.State.RESUMED);
+                this.currentTransaction.setMaxLifecycle(newPrimary, Lifecycle.State.RESUMED);
             } else {
-                tar.setUserVisibleHint(true);
+                newPrimary.setUserVisibleHint(true);
             }
-            this.currentPrimary = tar;
+            this.currentPrimary = newPrimary;
         }
     }
 

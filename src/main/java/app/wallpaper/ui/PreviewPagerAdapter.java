@@ -45,10 +45,10 @@ public final class PreviewPagerAdapter extends PagerAdapter {
     public ImageView thumb4k;
     public ImageView imageView;
 
-    public PreviewPagerAdapter(BTSPreview preview, Context context, ArrayList arrayList) {
+    public PreviewPagerAdapter(BTSPreview preview, Context context, ArrayList items) {
         this.preview = preview;
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
         this.inflater = (LayoutInflater) context.getSystemService("layout_inflater");
     }
 
@@ -65,27 +65,27 @@ public final class PreviewPagerAdapter extends PagerAdapter {
 
     @Override
     public final Object instantiateItem(ViewGroup viewGroup, final int position) {
-        final View nativeAdLayout;
-        ArrayList arrayList = this.items;
-        final boolean equals = ((WallpaperItem) arrayList.get(position)).link.equals("admob");
+        final View page;
+        ArrayList items = this.items;
+        final boolean isAd = ((WallpaperItem) items.get(position)).link.equals("admob");
         Context context = this.context;
-        final LayoutInflater layoutInflater = this.inflater;
-        if (equals) {
+        final LayoutInflater inflater = this.inflater;
+        if (isAd) {
             // Ad pages get no click listeners and no image load.
-            nativeAdLayout = layoutInflater.inflate(R.layout.model_native_layout, viewGroup, false);
-            nativeAd(context, nativeAdLayout);
+            page = inflater.inflate(R.layout.model_native_layout, viewGroup, false);
+            nativeAd(context, page);
         } else {
-            nativeAdLayout = layoutInflater.inflate(R.layout.model_pager_slider, viewGroup, false);
-            final ProgressBar loadingBar = (ProgressBar) nativeAdLayout.findViewById(R.id.loadingBar);
-            this.thumb4k = (ImageView) nativeAdLayout.findViewById(R.id.thumb_4k);
-            this.videoIcon = (ImageView) nativeAdLayout.findViewById(R.id.videoIcon);
-            this.imageView = (ImageView) nativeAdLayout.findViewById(R.id.imageView);
-            nativeAdLayout.findViewById(R.id.show_preview).setOnClickListener(new PreviewClickListener(this, position, 0));
+            page = inflater.inflate(R.layout.model_pager_slider, viewGroup, false);
+            final ProgressBar loadingBar = (ProgressBar) page.findViewById(R.id.loadingBar);
+            this.thumb4k = (ImageView) page.findViewById(R.id.thumb_4k);
+            this.videoIcon = (ImageView) page.findViewById(R.id.videoIcon);
+            this.imageView = (ImageView) page.findViewById(R.id.imageView);
+            page.findViewById(R.id.show_preview).setOnClickListener(new PreviewClickListener(this, position, 0));
             this.imageView.setOnClickListener(new PreviewClickListener(this, position, 1));
             BTSPreview currentPreview = this.preview;
             // Saved items decide video-ness by an .mp4 link; otherwise the screen-wide flag
             // applies to every page.
-            if (!currentPreview.isSaved ? currentPreview.isVideoWallpaper : ((WallpaperItem) arrayList.get(position)).link.endsWith(".mp4")) {
+            if (!currentPreview.isSaved ? currentPreview.isVideoWallpaper : ((WallpaperItem) items.get(position)).link.endsWith(".mp4")) {
                 this.videoIcon.setVisibility(View.VISIBLE);
                 this.thumb4k.setVisibility(View.GONE);
             } else {
@@ -93,7 +93,7 @@ public final class PreviewPagerAdapter extends PagerAdapter {
                 this.thumb4k.setVisibility(View.VISIBLE);
             }
             // Progress bar is hidden once the image loads or fails.
-            Glide.with(context).load(((WallpaperItem) arrayList.get(position)).link)
+            Glide.with(context).load(((WallpaperItem) items.get(position)).link)
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
                     .listener(new ThumbnailLoadListener(this, 0, loadingBar))
                     .into(this.imageView);
@@ -101,13 +101,13 @@ public final class PreviewPagerAdapter extends PagerAdapter {
         viewGroup.getClass();
         // The page view is both added and returned, which is why isViewFromObject compares the view with the
         // object by identity.
-        viewGroup.addView(nativeAdLayout);
-        return nativeAdLayout;
+        viewGroup.addView(page);
+        return page;
     }
 
     @Override
-    public final boolean isViewFromObject(View view, Object obj) {
-        return view == obj;
+    public final boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
     /**

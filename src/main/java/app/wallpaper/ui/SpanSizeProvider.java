@@ -13,22 +13,22 @@ public final class SpanSizeProvider extends GridLayoutManager.SpanSizeLookup {
     public final int mode;
     public final Object host;
 
-    public SpanSizeProvider(int mode, Object obj) {
+    public SpanSizeProvider(int mode, Object host) {
         this.mode = mode;
-        this.host = obj;
+        this.host = host;
     }
 
     // Banner items (view type 1) take 3 spans, all others 1.
     @Override
     public final int getSpanSize(int position) {
         int mode = this.mode;
-        int DEFAULT_VIDEO_SPAN_COUNT = 3;
-        Object obj = this.host;
+        int BANNER_SPAN_COUNT = 3;
+        Object host = this.host;
         switch (mode) {
             case 0:
-                return ((BtsCategoryWallpaper) obj).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
+                return ((BtsCategoryWallpaper) host).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : BANNER_SPAN_COUNT;
             default:
-                return ((WallpaperListFragment) obj).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : DEFAULT_VIDEO_SPAN_COUNT;
+                return ((WallpaperListFragment) host).wallpaperAdapter.getItemViewType(position) != 1 ? 1 : BANNER_SPAN_COUNT;
         }
     }
 

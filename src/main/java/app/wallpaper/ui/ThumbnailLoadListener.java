@@ -26,7 +26,7 @@ public final class ThumbnailLoadListener implements RequestListener {
     }
 
     @Override
-    public final boolean onResourceReady(Object obj, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
+    public final boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         int mode = this.mode;
         switch (mode) {
             case 0:
@@ -43,19 +43,19 @@ public final class ThumbnailLoadListener implements RequestListener {
     @Override
     public final boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
         int mode = this.mode;
-        Object obj = this.progressOrView;
+        Object progressOrView = this.progressOrView;
         switch (mode) {
             case 0:
-                ((ProgressBar) obj).setVisibility(View.GONE);
+                ((ProgressBar) progressOrView).setVisibility(View.GONE);
                 return false;
             case 1:
-                ((WallpaperViewHolder) obj).progressBar.setVisibility(View.GONE);
+                ((WallpaperViewHolder) progressOrView).progressBar.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
+                ((ItemViewHolder) progressOrView).progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((TabItemViewHolder) obj).loadingBar.setVisibility(View.GONE);
+                ((TabItemViewHolder) progressOrView).loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }
@@ -66,19 +66,19 @@ public final class ThumbnailLoadListener implements RequestListener {
      */
     public final boolean hideProgress() {
         int mode = this.mode;
-        Object obj = this.progressOrView;
+        Object progressOrView = this.progressOrView;
         switch (mode) {
             case 0:
-                ((ProgressBar) obj).setVisibility(View.GONE);
+                ((ProgressBar) progressOrView).setVisibility(View.GONE);
                 return false;
             case 1:
-                ((WallpaperViewHolder) obj).progressBar.setVisibility(View.GONE);
+                ((WallpaperViewHolder) progressOrView).progressBar.setVisibility(View.GONE);
                 return false;
             case 2:
-                ((ItemViewHolder) obj).progressBar.setVisibility(View.GONE);
+                ((ItemViewHolder) progressOrView).progressBar.setVisibility(View.GONE);
                 return false;
             default:
-                ((TabItemViewHolder) obj).loadingBar.setVisibility(View.GONE);
+                ((TabItemViewHolder) progressOrView).loadingBar.setVisibility(View.GONE);
                 return false;
         }
     }

@@ -35,26 +35,26 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      */
     public int selectedPosition = 0;
 
-    public WallpaperAdapter(Object obj, Context context, ArrayList arrayList, int i) {
-        this.mode = i;
-        this.host = obj;
+    public WallpaperAdapter(Object host, Context context, ArrayList items, int mode) {
+        this.mode = mode;
+        this.host = host;
         this.context = context;
-        this.items = arrayList;
+        this.items = items;
     }
 
     @Override
     public final int getItemCount() {
-        int i = this.mode;
-        ArrayList arrayList = this.items;
-        switch (i) {
+        int mode = this.mode;
+        ArrayList items = this.items;
+        switch (mode) {
             case 0:
-                if (arrayList != null) {
-                    return arrayList.size();
+                if (items != null) {
+                    return items.size();
                 }
                 return 0;
             default:
-                if (arrayList != null) {
-                    return arrayList.size();
+                if (items != null) {
+                    return items.size();
                 }
                 return 0;
         }
@@ -62,17 +62,17 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
 
     // View type 1 is a banner slot ("admob" link), 2 a wallpaper.
     @Override
-    public final int getItemViewType(int i) {
+    public final int getItemViewType(int position) {
         int mode = this.mode;
-        ArrayList arrayList = this.items;
+        ArrayList items = this.items;
         switch (mode) {
             case 0:
-                if (((WallpaperItem) arrayList.get(i)).link == null || !((WallpaperItem) arrayList.get(i)).link.equals("admob")) {
+                if (((WallpaperItem) items.get(position)).link == null || !((WallpaperItem) items.get(position)).link.equals("admob")) {
                     return 2;
                 }
                 return 1;
             default:
-                if (((WallpaperItem) arrayList.get(i)).link == null || !((WallpaperItem) arrayList.get(i)).link.equals("admob")) {
+                if (((WallpaperItem) items.get(position)).link == null || !((WallpaperItem) items.get(position)).link.equals("admob")) {
                     return 2;
                 }
                 return 1;
@@ -80,10 +80,10 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         DiskCacheStrategy cacheStrategy = DiskCacheStrategy.ALL;
         int mode = this.mode;
-        ArrayList arrayList = this.items;
+        ArrayList items = this.items;
         Context context = this.context;
         switch (mode) {
             case 0:
@@ -91,7 +91,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                 if (holder.getItemViewType() != 1 && (holder instanceof WallpaperViewHolder)) {
                     WallpaperViewHolder wallpaperViewHolder = (WallpaperViewHolder) holder;
                     wallpaperViewHolder.thumb.setVisibility(View.VISIBLE);
-                    Glide.with(context).load(((WallpaperItem) arrayList.get(i)).link)
+                    Glide.with(context).load(((WallpaperItem) items.get(position)).link)
                             .diskCacheStrategy(cacheStrategy)
                             .listener(new ThumbnailLoadListener(this, 1, wallpaperViewHolder))
                             .into(wallpaperViewHolder.imageView);
@@ -109,7 +109,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                         tabHolder.videoIconView.setVisibility(View.VISIBLE);
                     } else if (fragment.isCategory) {
                         tabHolder.categoryLayout.setVisibility(View.VISIBLE);
-                        String category = ((WallpaperItem) arrayList.get(i)).category;
+                        String category = ((WallpaperItem) items.get(position)).category;
                         tabHolder.nameView.setText(
                                 category
                         );
@@ -117,7 +117,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
                         tabHolder.thumb4kView.setVisibility(View.VISIBLE);
                         tabHolder.videoIconView.setVisibility(View.GONE);
                     }
-                    Glide.with(context).load(((WallpaperItem) arrayList.get(i)).link)
+                    Glide.with(context).load(((WallpaperItem) items.get(position)).link)
                             .diskCacheStrategy(cacheStrategy)
                             .listener(new ThumbnailLoadListener(this, 3, tabHolder))
                             .into(tabHolder.imageView);
@@ -128,28 +128,28 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup recyclerView, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         int mode = this.mode;
         Context context = this.context;
         switch (mode) {
             case 0:
-                LayoutInflater from = LayoutInflater.from(context);
-                if (i == 1) {
+                LayoutInflater inflater = LayoutInflater.from(context);
+                if (viewType == 1) {
                     // Inflated without a parent, so the row layout's own layout params are not
                     // applied.
-                    View inflate = from.inflate(R.layout.model_banner, null);
-                    return new BannerViewHolder(this, inflate);
+                    View bannerView = inflater.inflate(R.layout.model_banner, null);
+                    return new BannerViewHolder(this, bannerView);
                 }
-                View inflate2 = from.inflate(R.layout.model_bts_wallpaper, null);
-                return new WallpaperViewHolder(this, inflate2);
+                View cellView = inflater.inflate(R.layout.model_bts_wallpaper, null);
+                return new WallpaperViewHolder(this, cellView);
             default:
-                LayoutInflater from2 = LayoutInflater.from(context);
-                if (i == 1) {
-                    View inflate3 = from2.inflate(R.layout.model_banner, null);
-                    return new BannerViewHolder(this, inflate3, 0);
+                LayoutInflater tabInflater = LayoutInflater.from(context);
+                if (viewType == 1) {
+                    View tabBannerView = tabInflater.inflate(R.layout.model_banner, null);
+                    return new BannerViewHolder(this, tabBannerView, 0);
                 }
-                View inflate4 = from2.inflate(R.layout.model_bts_wallpaper, null);
-                return new TabItemViewHolder(this, inflate4);
+                View tabCellView = tabInflater.inflate(R.layout.model_bts_wallpaper, null);
+                return new TabItemViewHolder(this, tabCellView);
         }
     }
 
@@ -158,37 +158,37 @@ public final class WallpaperAdapter extends RecyclerView.Adapter {
      * preview with the whole list.
      */
     public final void openItem() {
-        int i = this.mode;
-        ArrayList arrayList = this.items;
+        int mode = this.mode;
+        ArrayList items = this.items;
         Context context = this.context;
-        switch (i) {
+        switch (mode) {
             case 0:
                 Intent intent = new Intent(context, BTSPreview.class);
                 // Mode 0 always opens as images, and isSaved is always false from this adapter.
                 intent.putExtra("isVideoWallpaper", false);
                 intent.putExtra("clickedPosition", this.selectedPosition);
-                intent.putExtra("name", ((WallpaperItem) arrayList.get(this.selectedPosition)).name);
+                intent.putExtra("name", ((WallpaperItem) items.get(this.selectedPosition)).name);
                 intent.putExtra("isSaved", false);
                 // The full list, including "admob" entries, is sent, so clickedPosition indexes
                 // the same list in the preview.
-                intent.putParcelableArrayListExtra("wallpaperList", arrayList);
+                intent.putParcelableArrayListExtra("wallpaperList", items);
                 context.startActivity(intent);
                 return;
             default:
                 WallpaperListFragment fragment = (WallpaperListFragment) this.host;
                 if (fragment.isCategory) {
-                    Intent intent2 = new Intent(context, BtsCategoryWallpaper.class);
-                    intent2.putExtra("btsCategory", ((WallpaperItem) arrayList.get(this.selectedPosition)).category);
-                    context.startActivity(intent2);
+                    Intent categoryIntent = new Intent(context, BtsCategoryWallpaper.class);
+                    categoryIntent.putExtra("btsCategory", ((WallpaperItem) items.get(this.selectedPosition)).category);
+                    context.startActivity(categoryIntent);
                     return;
                 }
-                Intent intent3 = new Intent(context, BTSPreview.class);
-                intent3.putExtra("isVideoWallpaper", fragment.isVideoWallpaper);
-                intent3.putExtra("clickedPosition", this.selectedPosition);
-                intent3.putExtra("name", ((WallpaperItem) arrayList.get(this.selectedPosition)).name);
-                intent3.putExtra("isSaved", false);
-                intent3.putParcelableArrayListExtra("wallpaperList", arrayList);
-                context.startActivity(intent3);
+                Intent previewIntent = new Intent(context, BTSPreview.class);
+                previewIntent.putExtra("isVideoWallpaper", fragment.isVideoWallpaper);
+                previewIntent.putExtra("clickedPosition", this.selectedPosition);
+                previewIntent.putExtra("name", ((WallpaperItem) items.get(this.selectedPosition)).name);
+                previewIntent.putExtra("isSaved", false);
+                previewIntent.putParcelableArrayListExtra("wallpaperList", items);
+                context.startActivity(previewIntent);
                 return;
         }
     }
