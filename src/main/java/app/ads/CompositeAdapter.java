@@ -146,7 +146,7 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
         return ByteBuffer.class;
     }
 
-    public final long d(long count) throws IOException {
+    public final long skip(long count) throws IOException {
         // A negative count skips nothing and reports 0 rather than looping.
         if (count < 0L) {
             return 0L;
@@ -172,7 +172,7 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
         return count - remaining;
     }
 
-    public final short e() throws IOException {
+    public final short getUInt8() throws IOException {
         // read() returns -1 at end of stream, which is turned into an exception so callers never
         // see -1 as a byte value.
         int read = ((InputStream) target).read();
@@ -186,10 +186,10 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
     public final void teardown() {
     }
 
-    public final int g() throws IOException {
+    public final int getUInt16() throws IOException {
         // Reads two bytes big-endian: bytes 0x01 then 0x02 give 0x0102 = 258. The left operand is
         // read first, so the order of the reads is fixed.
-        return e() << 8 | e();
+        return getUInt8() << 8 | getUInt8();
     }
 
     @Override
@@ -197,7 +197,7 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
         return new StreamLocalUriFetcher((ContentResolver) target, uri);
     }
 
-    public final int j(int length, byte[] buffer) throws IOException {
+    public final int read(int length, byte[] buffer) throws IOException {
         int total = 0;
         int read = 0;
         // A single read may return fewer bytes than asked, so the loop keeps reading at the offset

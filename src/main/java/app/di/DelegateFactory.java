@@ -7,27 +7,27 @@ import inject.Provider;
 import inject.ProviderHandler;
 
 public final class DelegateFactory implements Provider, Deferred {
-  public static final DefaultHandler SET_SIZE_HINT = new DefaultHandler(5);
+  public static final DefaultHandler NO_HANDLER = new DefaultHandler(5);
 
   public static final StubProvider UNSET = new StubProvider(1);
 
-  public ProviderHandler delegate;
+  public ProviderHandler handler;
   public volatile Provider current;
 
-  public DelegateFactory(DefaultHandler schedulerSetSize, Provider initialUnset) {
-    this.delegate = schedulerSetSize;
-    this.current = initialUnset;
+  public DelegateFactory(DefaultHandler handler, Provider initial) {
+    this.handler = handler;
+    this.current = initial;
   }
 
   /**
    * Runs the handler now if a provider is set; otherwise chains it after the handlers already
    * waiting.
    */
-  public void whenAvailable(ProviderHandler delegate) {
+  public void whenAvailable(ProviderHandler handler) {
     Provider current = this.current;
     if (current != UNSET) {
       // if we know it's set, delegate directly.
-      delegate.handle(current);
+      handler.handle(current);
       return;
     }
 
@@ -36,9 +36,9 @@ public final class DelegateFactory implements Provider, Deferred {
 
       if (current == UNSET) {
         // not set yet: queue the handler behind the ones already waiting
-        ProviderHandler secondUnset = this.delegate;
-        this.delegate =
-            new ChainedHandler(secondUnset, delegate);
+        ProviderHandler waiting = this.handler;
+        this.handler =
+            new ChainedHandler(waiting, handler);
         // Null marks the handler as queued, so it must not also run below.
         current = null;
       }
@@ -46,7 +46,7 @@ public final class DelegateFactory implements Provider, Deferred {
 
     // The handler runs outside the lock, so other callers are not held while it works.
     if (current != null) {
-      delegate.handle(current);
+      handler.handle(current);
     }
   }
 

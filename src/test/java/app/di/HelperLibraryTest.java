@@ -64,13 +64,13 @@ public class HelperLibraryTest {
 
     @Test
     public void delegateFactoryQueuesHandlersWhileUnsetAndRunsThemOnceSet() {
-        DelegateFactory factory = new DelegateFactory(DelegateFactory.SET_SIZE_HINT, DelegateFactory.UNSET);
+        DelegateFactory factory = new DelegateFactory(DelegateFactory.NO_HANDLER, DelegateFactory.UNSET);
         List<String> ran = new ArrayList<>();
         factory.whenAvailable(provider -> ran.add("first " + provider.get()));
         factory.whenAvailable(provider -> ran.add("second " + provider.get()));
         assertTrue(ran.isEmpty());
         Provider value = () -> "x";
-        factory.delegate.handle(value);
+        factory.handler.handle(value);
         assertEquals(Arrays.asList("first x", "second x"), ran);
 
         factory.current = value;
@@ -117,20 +117,20 @@ public class HelperLibraryTest {
     @Test
     public void streamReadersReadBigEndianSkipAndStopAtTheEnd() throws IOException {
         CompositeAdapter reader = new CompositeAdapter(0, new ByteArrayInputStream(new byte[]{1, 2, (byte) 0xFF}));
-        assertEquals(258, reader.g());
-        assertEquals(255, reader.e());
-        assertThrows(EOFException.class, reader::e);
+        assertEquals(258, reader.getUInt16());
+        assertEquals(255, reader.getUInt8());
+        assertThrows(EOFException.class, reader::getUInt8);
 
         CompositeAdapter skipper = new CompositeAdapter(0, stalling(new byte[]{1, 2, 3, 4, 5}));
-        assertEquals(0, skipper.d(-1));
-        assertEquals(3, skipper.d(3));
-        assertEquals(2, skipper.d(10));
+        assertEquals(0, skipper.skip(-1));
+        assertEquals(3, skipper.skip(3));
+        assertEquals(2, skipper.skip(10));
 
         byte[] buffer = new byte[4];
         CompositeAdapter partial = new CompositeAdapter(0, stalling(new byte[]{7, 8, 9}));
-        assertEquals(3, partial.j(4, buffer));
+        assertEquals(3, partial.read(4, buffer));
         assertEquals(9, buffer[2]);
-        assertThrows(EOFException.class, () -> partial.j(4, buffer));
+        assertThrows(EOFException.class, () -> partial.read(4, buffer));
     }
 
     @Test

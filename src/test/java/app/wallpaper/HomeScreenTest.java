@@ -148,7 +148,7 @@ public class HomeScreenTest {
     @Test
     public void updateCheckStartsAnImmediateUpdateWhenOneIsAvailable() {
         FakeAppUpdateManager updates = new FakeAppUpdateManager(screen);
-        screen.adLoader = updates;
+        screen.appUpdateManager = updates;
         updates.setUpdateAvailable(2);
         AppUpdateInfo info = updates.getAppUpdateInfo().getResult();
         new AppUpdateListener(screen, 1).onSuccess(info);

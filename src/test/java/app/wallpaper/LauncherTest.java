@@ -47,7 +47,7 @@ public class LauncherTest {
     public void onlineGoesHomeThroughTheSplashInterstitialAfterSplashTimer() {
         BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
         TestApp.idle(1900);
-        assertNotNull(launcher.initListener);
+        assertNotNull(launcher.interstitialAd);
         assertNull(shadowOf(launcher).getNextStartedActivity());
         TestApp.idle(200);
         assertHomeStarted(launcher);
@@ -94,7 +94,7 @@ public class LauncherTest {
         MobileAds.failLoads = true;
         BtsLauncher launcher = Robolectric.buildActivity(BtsLauncher.class).setup().get();
         TestApp.idle(2100);
-        assertNull(launcher.initListener);
+        assertNull(launcher.interstitialAd);
         assertHomeStarted(launcher);
         assertEquals(1, AdManager.clickCount);
     }

@@ -25,19 +25,19 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
     }
 
     @Override
-    public final void onSuccess(AppUpdateInfo obj) {
+    public final void onSuccess(AppUpdateInfo info) {
           int mode = this.mode;
           BtsHomeScreen screen = this.screen;
         switch (mode) {
             case 0:
-                AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo updateInfo = (AppUpdateInfo) info;
                 int i = BtsHomeScreen.requestCode;
                 screen.getClass();
                 // No flow is started when an immediate update is not allowed.
                 if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
-                        screen.adLoader.getClass();
-                        screen.adLoader.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, i);
+                        screen.appUpdateManager.getClass();
+                        screen.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, i);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -45,13 +45,13 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 return;
             default:
 
-                AppUpdateInfo currentInfo = (AppUpdateInfo) obj;
+                AppUpdateInfo currentInfo = (AppUpdateInfo) info;
                 int i1 = BtsHomeScreen.requestCode;
                 screen.getClass();
                 if (currentInfo.updateAvailability() == 3) {
                     try {
-                        screen.adLoader.getClass();
-                        screen.adLoader.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, i1);
+                        screen.appUpdateManager.getClass();
+                        screen.appUpdateManager.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, i1);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

@@ -20,13 +20,13 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
     @Override
     public final void onAdFailedToLoad(LoadAdError error) {
         // Clearing the field makes LaunchTask skip this ad on failure.
-        launcher.initListener = null;
+        launcher.interstitialAd = null;
     }
 
     @Override
-    public final void onAdLoaded(InterstitialAd obj) {
-        InterstitialAd loadedAd = (InterstitialAd) obj;
-        launcher.initListener = loadedAd;
+    public final void onAdLoaded(InterstitialAd ad) {
+        InterstitialAd loadedAd = (InterstitialAd) ad;
+        launcher.interstitialAd = loadedAd;
 
     }
 }

@@ -36,10 +36,10 @@ public final class LaunchTask implements Runnable {
             default:
                 // A loaded full-screen ad wins; otherwise the ad manager is used; otherwise go
                 // home at once.
-                if (AdManager.splashInter && launcher.initListener != null) {
-                    InterstitialAd launchAd = launcher.initListener;
+                if (AdManager.splashInter && launcher.interstitialAd != null) {
+                    InterstitialAd launchAd = launcher.interstitialAd;
                     launchAd.show(launcher);
-                    launcher.initListener.setFullScreenContentCallback(new DeferredAction(4, this));
+                    launcher.interstitialAd.setFullScreenContentCallback(new DeferredAction(4, this));
                 } else if (AdManager.splashOpenAd && launcher.application != null) {
                     DeferredAction callback = new DeferredAction(4, this);
                     AppOpenManager manager = BTSApplicationClass.appOpenManager;

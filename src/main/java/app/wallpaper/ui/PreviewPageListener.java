@@ -32,7 +32,7 @@ public final class PreviewPageListener implements ViewPager.OnPageChangeListener
             (RequestBuilder) Glide.with(preview)
                     .load(preview.wallpaperList.get(preview.clickedPosition).link)
                     .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
-      request.into(preview.navigationHelper);
+      request.into(preview.imageTarget);
     }
 
     // For saved items, the .mp4 extension decides whether the item is a video.

@@ -56,15 +56,15 @@ public class BTSPreview extends AppCompatActivity {
 
     public boolean isSaved = false;
 
-    public android.widget.ImageView wallpaperPreview;
-    public android.widget.VideoView videoPreview;
+    public ImageView wallpaperPreview;
+    public VideoView videoPreview;
     public String localVideoPath = "";
     public boolean isVideoWallpaper = false;
     public int clickedPosition;
     public String selectedName;
     public ArrayList<WallpaperItem> wallpaperList;
 
-    public androidx.appcompat.widget.Toolbar toolbar;
+    public Toolbar toolbar;
     public LinearLayout contentLayout, otherButtonLayout;
     public RelativeLayout downloadLayout;
 
@@ -74,9 +74,9 @@ public class BTSPreview extends AppCompatActivity {
     public SmoothViewpager viewPager;
     public final static int DEFAULT_INDEX = 0;
 
-    public final PreviewImageTarget navigationHelper = new PreviewImageTarget(this);
+    public final PreviewImageTarget imageTarget = new PreviewImageTarget(this);
 
-    public AdView adManager;
+    public AdView bannerAd;
 
     // Logs the analytics event under the item name
     public static void logWallpaperEvent(BTSPreview preview, String itemId, String name) {
@@ -91,8 +91,8 @@ public class BTSPreview extends AppCompatActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (adManager != null) {
-            adManager.resume();
+        if (bannerAd != null) {
+            bannerAd.resume();
         }
 
         // The review client is built again on every resume, so the review flow is requested each
@@ -114,8 +114,8 @@ public class BTSPreview extends AppCompatActivity {
         super.onPause();
 
 
-        if (adManager != null) {
-            adManager.pause();
+        if (bannerAd != null) {
+            bannerAd.pause();
         }
 
     }
@@ -126,8 +126,8 @@ public class BTSPreview extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        if (adManager != null) {
-            adManager.destroy();
+        if (bannerAd != null) {
+            bannerAd.destroy();
         }
         if (downloadDialog != null)
             downloadDialog.dismiss();
@@ -155,7 +155,7 @@ public class BTSPreview extends AppCompatActivity {
         contentLayout = (LinearLayout) findViewById(R.id.relative_layout);
         otherButtonLayout = (LinearLayout) findViewById(R.id.other_btn_lay);
         wallpaperPreview = (ImageView) findViewById(R.id.wallpaer_preview);
-        videoPreview = (android.widget.VideoView) findViewById(R.id.video_preview);
+        videoPreview = (VideoView) findViewById(R.id.video_preview);
         Button downloadWallpaper = (Button) findViewById(R.id.download_wallpaper);
         Button shareWallpaper = (Button) findViewById(R.id.share_wallpaper);
         Button setAsWallpaper = (Button) findViewById(R.id.set_as_wallpaper);
@@ -203,10 +203,10 @@ public class BTSPreview extends AppCompatActivity {
         setAsWallpaper.setOnClickListener(new PreviewButtonListener(this, 3));
         findViewById(R.id.btn_close_preview).setOnClickListener(new PreviewButtonListener(this, 4));
 
-        // adManager stays null when offline or ads are blocked, which is why each lifecycle method
+        // bannerAd stays null when offline or ads are blocked, which is why each lifecycle method
         // checks it for null.
         if (AdManager.adsEnabled && !AdManager.adsSuppressed) {
-            adManager = AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.bannerContainer));
+            bannerAd = AdManager.loadBanner(this, (LinearLayout) findViewById(R.id.bannerContainer));
 
         }
 

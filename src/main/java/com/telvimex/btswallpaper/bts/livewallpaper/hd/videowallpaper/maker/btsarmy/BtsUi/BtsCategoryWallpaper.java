@@ -59,11 +59,11 @@ public class BtsCategoryWallpaper extends AppCompatActivity {
         filteredList = new ArrayList<>();
         wallpaperList = new ArrayList<>();
         databaseRef = FirebaseDatabase.getInstance().getReference("BTS_Wallpaper");
-        Bundle bundle1 = this.getIntent().getExtras();
-        if (bundle1 != null) {
+        Bundle extras = this.getIntent().getExtras();
+        if (extras != null) {
             // If the extra is missing, cat becomes null and the title reads "null Wallpaper". With
             // no extras at all, cat stays empty.
-            cat = bundle1.getString("btsCategory");
+            cat = extras.getString("btsCategory");
         }
         Toolbar mToolbar = findViewById(R.id.toolbar_wallpaper);
         mToolbar.setVisibility(View.VISIBLE);
@@ -73,7 +73,7 @@ public class BtsCategoryWallpaper extends AppCompatActivity {
 
         if (AdManager.adsEnabled && !AdManager.adsSuppressed) {
             LinearLayout bannerContainer = findViewById(R.id.bannerContainer);
-            // Unlike the preview screen, the returned ad manager is not kept, so it is never
+            // Unlike the preview screen, the returned banner view is not kept, so it is never
             // paused, resumed or destroyed here.
             AdManager.loadBanner(this, bannerContainer);
         }

@@ -68,7 +68,7 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
      * PagerFragmentAdapter.
      */
     public final int[] tabIcons = new int[]{R.drawable.vec_video, R.drawable.vec_4k, R.drawable.vec_category, R.drawable.vec_saved};
-    public AppUpdateManager adLoader;
+    public AppUpdateManager appUpdateManager;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -111,13 +111,13 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
         } catch (Exception ignore) {
         }
         //set request
-        int SDK_INT = Build.VERSION.SDK_INT;
+        int sdkInt = Build.VERSION.SDK_INT;
         // On API 33 and up only READ_MEDIA_VIDEO is requested; older versions ask for storage
         // access only when both storage permissions are missing.
-        if (SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+        if (sdkInt >= Build.VERSION_CODES.TIRAMISU) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_MEDIA_VIDEO}, 1);
         } else if (ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) != 0 && ContextCompat.checkSelfPermission(getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) != 0) {
-            if (SDK_INT >= Build.VERSION_CODES.M) {
+            if (sdkInt >= Build.VERSION_CODES.M) {
                 ActivityCompat.requestPermissions(BtsHomeScreen.this,
                         new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE},
@@ -125,8 +125,8 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
             }
         }
         // The application context is used so the manager does not hold on to this activity.
-        adLoader = AppUpdateManagerFactory.create(getApplicationContext());
-        Task<AppUpdateInfo> updateInfoTask = adLoader.getAppUpdateInfo();
+        appUpdateManager = AppUpdateManagerFactory.create(getApplicationContext());
+        Task<AppUpdateInfo> updateInfoTask = appUpdateManager.getAppUpdateInfo();
         AppUpdateListener updateListener = new AppUpdateListener(this, 0);
         updateInfoTask.addOnSuccessListener(updateListener);
         // Only loads an ad when none is cached, so reopening the screen does not load twice.
@@ -427,8 +427,8 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
         super.onResume();
         if (bannerAd != null)
             bannerAd.resume();
-        if (this.adLoader != null) {
-            Task<AppUpdateInfo> updateInfoTask = this.adLoader.getAppUpdateInfo();
+        if (this.appUpdateManager != null) {
+            Task<AppUpdateInfo> updateInfoTask = this.appUpdateManager.getAppUpdateInfo();
             AppUpdateListener updateListener = new AppUpdateListener(this, 1);
             updateInfoTask.addOnSuccessListener(updateListener);
         }

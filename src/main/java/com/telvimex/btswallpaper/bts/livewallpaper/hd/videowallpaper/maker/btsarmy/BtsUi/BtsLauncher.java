@@ -75,5 +75,5 @@ public class BtsLauncher extends AppCompatActivity {
     }
 
     public BTSApplicationClass application;
-    public InterstitialAd initListener;
+    public InterstitialAd interstitialAd;
 }
