@@ -7,7 +7,6 @@ import android.content.res.Resources;
 import android.net.Uri;
 import android.os.Handler;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.data.DataFetcher;
@@ -57,7 +56,7 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
     /** Applies the remote ad settings once and starts the splash ads. */
     @Override
     public final void onDataChange(DataSnapshot snapshot) {
-        RemoteAdConfig config = (RemoteAdConfig) snapshot.getValue(RemoteAdConfig.class);
+        RemoteAdConfig config = snapshot.getValue(RemoteAdConfig.class);
         if (config != null) {
             BtsLauncher btsLauncher = (BtsLauncher) this.target;
             // The firstRun flag makes sure the settings are copied and the splash ads started only
@@ -75,7 +74,7 @@ public class CompositeAdapter implements ValueEventListener, ByteArrayLoader.Con
                 AdManager.splashInter = config.SplashInter;
                 AdManager.splashTimer = config.SplashTimer;
                 if (splashBanner) {
-                    ViewGroup container = (LinearLayout) btsLauncher.findViewById(R.id.bannerContainer);
+                    ViewGroup container = btsLauncher.findViewById(R.id.bannerContainer);
                     AdView adView = new AdView(btsLauncher);
                     adView.setAdSize(AdManager.getBannerAdSize(btsLauncher));
                     adView.setAdUnitId(btsLauncher.getResources().getString(R.string.splashbanner_id));

@@ -3,7 +3,6 @@ package app.ads2;
 import adutil.AdLogger;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.util.Log;
@@ -105,7 +104,6 @@ public final class PreviewLoadTask extends AsyncTask {
                     InputStream inputStream = new BufferedInputStream(url.openStream(), 8192);
                     BTSPreview btsPreview = (BTSPreview) target;
                     BTSPreview btsPreview2 = (BTSPreview) target;
-                    int defaultIndex = BTSPreview.DEFAULT_INDEX;
                     // A new uniquely named file is created in the app files directory on each run,
                     // with a .mp4 or .jpg suffix by wallpaper type.
                     btsPreview.downloadedFile = File.createTempFile(btsPreview2.selectedName, btsPreview2.isVideoWallpaper ? ".mp4" : ".jpg", btsPreview2.getFilesDir());
@@ -155,7 +153,7 @@ public final class PreviewLoadTask extends AsyncTask {
                 BTSPreview btsPreview = (BTSPreview) target;
                 // Runs on the UI thread after either outcome; a failed download (a null result)
                 // says so and keeps the download button.
-                Toast.makeText((Context) target, result != null ? "Download complete" : "Download failed", 0).show();
+                Toast.makeText(btsPreview, result != null ? "Download complete" : "Download failed", Toast.LENGTH_SHORT).show();
                 if (result != null) {
                     btsPreview.downloadLayout.setVisibility(8);
                     btsPreview.otherButtonLayout.setVisibility(0);

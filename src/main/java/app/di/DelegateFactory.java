@@ -23,6 +23,7 @@ public final class DelegateFactory implements Provider, Deferred {
    * Runs the handler now if a provider is set; otherwise chains it after the handlers already
    * waiting.
    */
+  @Override
   public void whenAvailable(ProviderHandler handler) {
     Provider current = this.current;
     if (current != UNSET) {

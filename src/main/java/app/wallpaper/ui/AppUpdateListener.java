@@ -6,6 +6,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.play.core.appupdate.AppUpdateInfo;
 import com.google.android.play.core.appupdate.AppUpdateOptions;
 import com.google.android.play.core.install.model.AppUpdateType;
+import com.google.android.play.core.install.model.UpdateAvailability;
 
 import com.telvimex.btswallpaper.bts.livewallpaper.hd.videowallpaper.maker.btsarmy.BtsUi.BtsHomeScreen;
 
@@ -30,11 +31,11 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
           BtsHomeScreen screen = this.screen;
         switch (mode) {
             case 0:
-                AppUpdateInfo updateInfo = (AppUpdateInfo) info;
+                AppUpdateInfo updateInfo = info;
                 int i = BtsHomeScreen.requestCode;
                 screen.getClass();
                 // No flow is started when an immediate update is not allowed.
-                if (updateInfo.updateAvailability() == 2 && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
+                if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         screen.appUpdateManager.getClass();
                         screen.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, i);
@@ -45,10 +46,10 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
                 return;
             default:
 
-                AppUpdateInfo currentInfo = (AppUpdateInfo) info;
+                AppUpdateInfo currentInfo = info;
                 int i1 = BtsHomeScreen.requestCode;
                 screen.getClass();
-                if (currentInfo.updateAvailability() == 3) {
+                if (currentInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         screen.appUpdateManager.getClass();
                         screen.appUpdateManager.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, i1);

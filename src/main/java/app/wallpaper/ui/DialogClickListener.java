@@ -38,7 +38,6 @@ public final class DialogClickListener implements View.OnClickListener {
                 return;
             default:
                 dialog.dismiss();
-                int i = BtsHomeScreen.requestCode;
                 // Any other mode opens the store page after dismissing.
                 screen.openPlayStore();
         }

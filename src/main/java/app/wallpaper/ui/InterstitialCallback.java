@@ -25,7 +25,7 @@ public final class InterstitialCallback extends InterstitialAdLoadCallback {
 
     @Override
     public final void onAdLoaded(InterstitialAd ad) {
-        InterstitialAd loadedAd = (InterstitialAd) ad;
+        InterstitialAd loadedAd = ad;
         launcher.interstitialAd = loadedAd;
 
     }

@@ -27,6 +27,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager.widget.ViewPager;
 
@@ -142,8 +143,7 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
     @Override
     public final void onBackPressed() {
         if (drawerLayout != null) {
-            // 8388611 is Gravity.START.
-            if (drawerLayout.isDrawerOpen(8388611)) {
+            if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
                 drawerLayout.closeDrawers();
                 return;
             }
