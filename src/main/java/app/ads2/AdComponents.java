@@ -76,23 +76,23 @@ public final class AdComponents {
         // requestQueue and 7 for pathResolver.
         BufferPool bufferPool = new BufferPool(6);
         RequestQueue requestQueue = new RequestQueue(8);
-        ParserRegistry parserRegistry2 = new ParserRegistry();
+        ParserRegistry parserRegistry = new ParserRegistry();
         // Four separate sk instances are built with a null argument; each field gets its own, so
         // they do not share state.
         sk signalSink = new sk((Object) null);
         int sdkInt = Build.VERSION.SDK_INT;
         // Picks the DeviceInfo subclass for the highest API level reached, checked from 30 down;
         // below 24 the base class is used.
-        DeviceInfo deviceInfoApi24 = sdkInt >= 30 ? new DeviceInfoApi30() : sdkInt >= 28 ? new DeviceInfoApi28() : sdkInt >= 26 ? new DeviceInfoApi26() : sdkInt >= 24 ? new DeviceInfoApi24() : new DeviceInfo();
+        DeviceInfo deviceInfo = sdkInt >= 30 ? new DeviceInfoApi30() : sdkInt >= 28 ? new DeviceInfoApi28() : sdkInt >= 26 ? new DeviceInfoApi26() : sdkInt >= 24 ? new DeviceInfoApi24() : new DeviceInfo();
         t_2 connectivityMonitor = new t_2(2);
-        nr lifecycleTracker2 = new nr();
+        nr lifecycleTracker = new nr();
         ClockSource clockSource = new ClockSource();
         yj0 scheduler = new yj0();
         // The sink is a shared singleton rather than a new object.
         DefaultSink defaultSink = DefaultSink.INSTANCE;
         c_2 recyclerPool = new c_2(1);
         ViewFactory viewFactory = new ViewFactory(23);
-        ImageLoader imageLoader2 = new ImageLoader();
+        ImageLoader imageLoader = new ImageLoader();
         p8_2 adCache = new p8_2();
         sk eventBus = new sk((Object) null);
         vn thresholdPolicy = new vn(6);
@@ -114,17 +114,17 @@ public final class AdComponents {
         // no partially filled instance.
         this.bufferPool = bufferPool;
         this.requestQueue = requestQueue;
-        this.parserRegistry = parserRegistry2;
+        this.parserRegistry = parserRegistry;
         this.signalSink = signalSink;
-        this.deviceInfo = deviceInfoApi24;
+        this.deviceInfo = deviceInfo;
         this.connectivityMonitor = connectivityMonitor;
-        this.lifecycleTracker = lifecycleTracker2;
+        this.lifecycleTracker = lifecycleTracker;
         this.clockSource = clockSource;
         this.scheduler = scheduler;
         this.defaultSink = defaultSink;
         this.recyclerPool = recyclerPool;
         this.viewFactory = viewFactory;
-        this.imageLoader = imageLoader2;
+        this.imageLoader = imageLoader;
         this.adCache = adCache;
         this.eventBus = eventBus;
         this.thresholdPolicy = thresholdPolicy;

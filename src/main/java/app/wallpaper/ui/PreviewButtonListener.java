@@ -94,21 +94,21 @@ public final class PreviewButtonListener implements View.OnClickListener {
           // Both images and videos are read from preview.localVideoPath.
           File file = new File(preview.localVideoPath);
           if (file.exists()) {
-            Intent i = new Intent(Intent.ACTION_SEND);
-            i.setType(preview.isVideoWallpaper ? "video/*" : "image/jpeg");
-            Uri videoURI;
+            Intent intent = new Intent(Intent.ACTION_SEND);
+            intent.setType(preview.isVideoWallpaper ? "video/*" : "image/jpeg");
+            Uri fileUri;
             // From API 23 a FileProvider content URI is shared; older versions pass a file URI.
             if (Build.VERSION.SDK_INT >= 23) {
-              videoURI = FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", file);
-              i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+              fileUri = FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", file);
+              intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             } else {
-              videoURI = Uri.fromFile(file);
+              fileUri = Uri.fromFile(file);
             }
-            if (videoURI != null) {
-              i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-              i.putExtra(Intent.EXTRA_STREAM, videoURI);
+            if (fileUri != null) {
+              intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+              intent.putExtra(Intent.EXTRA_STREAM, fileUri);
               preview.startActivity(
-                  Intent.createChooser(i, "Select"));
+                  Intent.createChooser(intent, "Select"));
             }
           }
         } else {
@@ -136,20 +136,20 @@ public final class PreviewButtonListener implements View.OnClickListener {
           } else {
             if (file.exists()) {
               // ATTACH_DATA lets the user choose which app sets the image.
-              Intent i = new Intent(android.content.Intent.ACTION_ATTACH_DATA);
-              i.addCategory(Intent.CATEGORY_DEFAULT);
+              Intent intent = new Intent(android.content.Intent.ACTION_ATTACH_DATA);
+              intent.addCategory(Intent.CATEGORY_DEFAULT);
               Uri imageURI;
               if (Build.VERSION.SDK_INT >= 23) {
                 imageURI = FileProvider.getUriForFile(preview, preview.getPackageName() + ".provider", file);
-                i.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
               } else {
                 imageURI = Uri.fromFile(file);
               }
               if (imageURI != null) {
-                i.setDataAndType(imageURI, "image/*");
-                i.putExtra("mimeType", "image/*");
-                i.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
-                preview.startActivity(Intent.createChooser(i, "Set as:"));
+                intent.setDataAndType(imageURI, "image/*");
+                intent.putExtra("mimeType", "image/*");
+                intent.addFlags(Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION);
+                preview.startActivity(Intent.createChooser(intent, "Set as:"));
               } else {
                 Toast.makeText(preview, "Try again", Toast.LENGTH_SHORT).show();
               }

@@ -61,11 +61,11 @@ public class WallpaperListFragment extends Fragment {
     /**
      * The arguments are read back in onCreate(), and the keys must match the ones used there.
      */
-    public static WallpaperListFragment newInstance(boolean isRecent,boolean isCategory) {
+    public static WallpaperListFragment newInstance(boolean isVideoWallpaper,boolean isCategory) {
         WallpaperListFragment fragment = new WallpaperListFragment();
         Bundle args = new Bundle();
-        // isRecent is stored under the isVideoWallpaper key.
-        args.putBoolean("isVideoWallpaper", isRecent);
+        // Each flag is stored under its key.
+        args.putBoolean("isVideoWallpaper", isVideoWallpaper);
         args.putBoolean("isCategory",isCategory);
         fragment.setArguments(args);
         return fragment;

@@ -312,29 +312,29 @@ public class BTSPreview extends AppCompatActivity {
 
 
     /**
-     * Looks in internal storage for a non-empty download of the item named path (the name, digits,
-     * and .mp4 or .jpg by the item's type), or a saved file named path. The first match in
+     * Looks in internal storage for a non-empty download of the item called name (the name, digits,
+     * and .mp4 or .jpg by the item's type), or a saved file called name. The first match in
      * listFiles order wins, and its absolute path goes into localVideoPath.
      */
-    public final boolean findSavedFile(final String path) {
+    public final boolean findSavedFile(final String name) {
         // listFiles returns null when the directory cannot be read, and then the method returns
         // false.
-        final File savedFile[] = getFilesDir().listFiles();
-        if (savedFile != null) {
-            if (savedFile.length > 0) {
-                for (int i = 0; i <= (savedFile.length - 1); i++) {
-                    String data = savedFile[i].getAbsolutePath();
-                    if (savedFile[i].length() > 0) {
-                        if (data.endsWith(".mp4") || data.endsWith(".jpg")) {
+        final File savedFiles[] = getFilesDir().listFiles();
+        if (savedFiles != null) {
+            if (savedFiles.length > 0) {
+                for (int i = 0; i <= (savedFiles.length - 1); i++) {
+                    String filePath = savedFiles[i].getAbsolutePath();
+                    if (savedFiles[i].length() > 0) {
+                        if (filePath.endsWith(".mp4") || filePath.endsWith(".jpg")) {
                             // A download is named by PreviewLoadTask; the saved tab passes whole
                             // file names, which the equals check below finds.
-                            if (savedFile[i].getName().matches(Pattern.quote(path) + "\\d+\\." + (isVideoWallpaper ? "mp4" : "jpg"))) {
-                                localVideoPath = data;
+                            if (savedFiles[i].getName().matches(Pattern.quote(name) + "\\d+\\." + (isVideoWallpaper ? "mp4" : "jpg"))) {
+                                localVideoPath = filePath;
                                 return true;
 
                             } else {
-                                if (savedFile[i].getName().equals(path)) {
-                                    localVideoPath = data;
+                                if (savedFiles[i].getName().equals(name)) {
+                                    localVideoPath = filePath;
                                     return true;
                                 }
 
