@@ -55,8 +55,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
 
               builder.setCancelable(false);
               builder.setPositiveButton("Watch Now", new PreviewDialogClickListener(preview, 2));
-              PreviewDialogClickListener closeListener = new PreviewDialogClickListener(preview, 3);
-              builder.setNegativeButton("Close", closeListener);
+              builder.setNegativeButton("Close", new PreviewDialogClickListener(preview, 3));
               builder.create();
               builder.create().show();
               // Logged here because the return skips the log at the end.
