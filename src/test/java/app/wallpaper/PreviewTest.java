@@ -154,7 +154,7 @@ public class PreviewTest {
         assertFalse(preview.findSavedFile("Stage Two"));
         Files.write(new File(dir, "Stage Two5.mp4").toPath(), "the video".getBytes());
         assertTrue(preview.findSavedFile("Stage Two"));
-        assertEquals(new File(dir, "Stage Two5.mp4").getPath(), preview.localVideoPath);
+        assertEquals(new File(dir, "Stage Two5.mp4").getPath(), preview.savedFilePath);
     }
 
     @Test

@@ -40,9 +40,9 @@ public final class DeferredAction extends FullScreenContentCallback {
         AdManager.loadAds(((WallpaperViewHolder) clickListener.owner).adapter.context);
       }
       case 3 -> {
-        var ui = (BtsHomeScreen) this.payload;
-        ui.openVideoPicker();
-        AdManager.loadAds(ui);
+        var screen = (BtsHomeScreen) this.payload;
+        screen.openVideoPicker();
+        AdManager.loadAds(screen);
       }
       case 4 -> {
         AdManager.clickCount++;
@@ -51,9 +51,9 @@ public final class DeferredAction extends FullScreenContentCallback {
         task.launcher.finish();
       }
       case 5 -> {
-        var picker = (ItemClickListener) this.payload;
-        ItemAdapter.openItem((ItemAdapter) picker.owner, picker.position);
-        AdManager.loadAds(((ItemAdapter) picker.owner).context);
+        var clickListener = (ItemClickListener) this.payload;
+        ItemAdapter.openItem((ItemAdapter) clickListener.owner, clickListener.position);
+        AdManager.loadAds(((ItemAdapter) clickListener.owner).context);
       }
       default -> {
         var clickListener = (ItemClickListener) this.payload;

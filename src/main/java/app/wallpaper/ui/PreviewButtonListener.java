@@ -90,8 +90,8 @@ public final class PreviewButtonListener implements View.OnClickListener {
       case 2 -> {
         preview.selectedName = preview.wallpaperList.get(preview.clickedPosition).name;
         if (preview.findSavedFile(preview.selectedName)) {
-          // Both images and videos are read from preview.localVideoPath.
-          File file = new File(preview.localVideoPath);
+          // Both images and videos are read from preview.savedFilePath.
+          File file = new File(preview.savedFilePath);
           if (file.exists()) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(preview.isVideoWallpaper ? "video/*" : "image/jpeg");
@@ -118,7 +118,7 @@ public final class PreviewButtonListener implements View.OnClickListener {
       case 3 -> {
         preview.selectedName = preview.wallpaperList.get(preview.clickedPosition).name;
         if (preview.findSavedFile(preview.selectedName)) {
-          File file = new File(preview.localVideoPath);
+          File file = new File(preview.savedFilePath);
           // Video is copied to a fixed file.mp4 in app storage before the service applies it.
           if (preview.isVideoWallpaper) {
             try {

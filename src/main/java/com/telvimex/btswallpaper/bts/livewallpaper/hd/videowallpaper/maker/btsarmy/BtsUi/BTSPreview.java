@@ -58,7 +58,7 @@ public class BTSPreview extends AppCompatActivity {
 
     public ImageView wallpaperPreview;
     public VideoView videoPreview;
-    public String localVideoPath = "";
+    public String savedFilePath = "";
     public boolean isVideoWallpaper = false;
     public int clickedPosition;
     public String selectedName;
@@ -233,7 +233,7 @@ public class BTSPreview extends AppCompatActivity {
                 preview.videoPreview.setVideoPath(preview.wallpaperList.get(preview.clickedPosition).link);
                 preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
             } else {
-                // findSavedFile sets localVideoPath as a side effect, and the else branch below relies
+                // findSavedFile sets savedFilePath as a side effect, and the else branch below relies
                 // on that.
                 if (!preview.findSavedFile(preview.wallpaperList.get(preview.clickedPosition).name)) {
                     Uri uriVideo = Uri.parse(preview.wallpaperList.get(preview.clickedPosition).link);
@@ -242,7 +242,7 @@ public class BTSPreview extends AppCompatActivity {
                     preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
 
                 } else {
-                    preview.videoPreview.setVideoPath(preview.localVideoPath);
+                    preview.videoPreview.setVideoPath(preview.savedFilePath);
                     preview.videoPreview.setOnPreparedListener(new VideoPreparedListener(0, preview));
 
                 }
@@ -314,7 +314,7 @@ public class BTSPreview extends AppCompatActivity {
     /**
      * Looks in internal storage for a non-empty download of the item called name (the name, digits,
      * and .mp4 or .jpg by the item's type), or a saved file called name. The first match in
-     * listFiles order wins, and its absolute path goes into localVideoPath.
+     * listFiles order wins, and its absolute path goes into savedFilePath.
      */
     public final boolean findSavedFile(final String name) {
         // listFiles returns null when the directory cannot be read, and then the method returns
@@ -329,12 +329,12 @@ public class BTSPreview extends AppCompatActivity {
                             // A download is named by PreviewLoadTask; the saved tab passes whole
                             // file names, which the equals check below finds.
                             if (savedFiles[i].getName().matches(Pattern.quote(name) + "\\d+\\." + (isVideoWallpaper ? "mp4" : "jpg"))) {
-                                localVideoPath = filePath;
+                                savedFilePath = filePath;
                                 return true;
 
                             } else {
                                 if (savedFiles[i].getName().equals(name)) {
-                                    localVideoPath = filePath;
+                                    savedFilePath = filePath;
                                     return true;
                                 }
 
