@@ -12,7 +12,7 @@ import handlers.EventHandler;
 
 public final class SubscriberRegistry implements Subscriber, Publisher {
 
-  public final HashMap<Class<?>, ConcurrentHashMap<EventHandler, Executor>> providers = new HashMap<>();
+  public final HashMap<Class<?>, ConcurrentHashMap<EventHandler, Executor>> handlers = new HashMap<>();
   public ArrayDeque pending = new ArrayDeque<>();
 
   // default "current thread" executor
@@ -22,10 +22,10 @@ public final class SubscriberRegistry implements Subscriber, Publisher {
     EventHandler key = EventHandler.DEFAULT;
     // The lock guards the outer HashMap, which is not thread-safe; the inner maps are concurrent.
     synchronized (this) {
-      if (!providers.containsKey(FullScreenContentCallback.class)) {
-        providers.put(FullScreenContentCallback.class, new ConcurrentHashMap<EventHandler, Executor>());
+      if (!handlers.containsKey(FullScreenContentCallback.class)) {
+        handlers.put(FullScreenContentCallback.class, new ConcurrentHashMap<EventHandler, Executor>());
       }
-      providers.get(FullScreenContentCallback.class).put(key, executor);
+      handlers.get(FullScreenContentCallback.class).put(key, executor);
     }
   }
 }

@@ -95,7 +95,7 @@ public class HelperLibraryTest {
         SubscriberRegistry registry = new SubscriberRegistry();
         registry.registerDefaultExecutor();
         Thread[] ranOn = {null};
-        registry.providers.get(FullScreenContentCallback.class).get(EventHandler.DEFAULT).execute(() -> ranOn[0] = Thread.currentThread());
+        registry.handlers.get(FullScreenContentCallback.class).get(EventHandler.DEFAULT).execute(() -> ranOn[0] = Thread.currentThread());
         assertSame(Thread.currentThread(), ranOn[0]);
     }
 

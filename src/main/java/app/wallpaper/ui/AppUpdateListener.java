@@ -32,13 +32,13 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
         switch (mode) {
             case 0:
                 AppUpdateInfo updateInfo = info;
-                int i = BtsHomeScreen.requestCode;
+                int startRequestCode = BtsHomeScreen.requestCode;
                 screen.getClass();
                 // No flow is started when an immediate update is not allowed.
                 if (updateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && updateInfo.isUpdateTypeAllowed(AppUpdateOptions.defaultOptions(AppUpdateType.IMMEDIATE))) {
                     try {
                         screen.appUpdateManager.getClass();
-                        screen.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, i);
+                        screen.appUpdateManager.startUpdateFlowForResult(updateInfo, AppUpdateType.IMMEDIATE, screen, startRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }
@@ -47,12 +47,12 @@ public final class AppUpdateListener implements OnSuccessListener<AppUpdateInfo>
             default:
 
                 AppUpdateInfo currentInfo = info;
-                int i1 = BtsHomeScreen.requestCode;
+                int resumeRequestCode = BtsHomeScreen.requestCode;
                 screen.getClass();
                 if (currentInfo.updateAvailability() == UpdateAvailability.DEVELOPER_TRIGGERED_UPDATE_IN_PROGRESS) {
                     try {
                         screen.appUpdateManager.getClass();
-                        screen.appUpdateManager.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, i1);
+                        screen.appUpdateManager.startUpdateFlowForResult(currentInfo, AppUpdateType.IMMEDIATE, screen, resumeRequestCode);
                     } catch (IntentSender.SendIntentException e) {
                         e.printStackTrace();
                     }

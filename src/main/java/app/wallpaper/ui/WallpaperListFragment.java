@@ -137,8 +137,8 @@ public class WallpaperListFragment extends Fragment {
         soundSwitch.setOnCheckedChangeListener(
                 (buttonView, isChecked) -> {
                     // Saves the switch state; apply() writes it in the background.
-                    SharedPreferences sharedPreferences1=context.getSharedPreferences("change_sound",Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor = sharedPreferences1.edit();
+                    SharedPreferences preferences=context.getSharedPreferences("change_sound",Context.MODE_PRIVATE);
+                    SharedPreferences.Editor editor = preferences.edit();
                     if(isChecked){
                         editor.putBoolean("isenabled",true);
 

@@ -27,7 +27,7 @@ public final class WallpaperViewHolder extends RecyclerView.ViewHolder {
         TextView textView = (TextView) view.findViewById(R.id.categoryName);
         RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(R.id.category_lay);
         this.thumb = (ImageView) view.findViewById(R.id.thumb_4K);
-        ImageView imageView2 = (ImageView) view.findViewById(R.id.videoIcon);
+        ImageView videoIcon = (ImageView) view.findViewById(R.id.videoIcon);
         this.imageView = (ImageView) view.findViewById(R.id.imageView);
         this.progressBar = (ProgressBar) view.findViewById(R.id.loadingBar);
         this.imageView.setOnClickListener(new ItemClickListener(this, 2, adapter));

@@ -195,9 +195,9 @@ public class BtsHomeScreen extends AppCompatActivity implements NavigationView.O
                 // this lookup cannot use.
                 if (id.startsWith("raw:")) return id.substring(4);
                 if (!TextUtils.isDigitsOnly(id)) return null;
-                Uri contentUri1 = ContentUris.withAppendedId(
+                Uri downloadUri = ContentUris.withAppendedId(
                         Uri.parse("content://downloads/public_downloads"), Long.parseLong(id));
-                filePath = getDataColumn(context, contentUri1, null, null); // Obtain the file path from the content URI
+                filePath = getDataColumn(context, downloadUri, null, null); // Obtain the file path from the content URI
             } else if ("com.android.providers.media.documents".equals(uri.getAuthority())) {
                 // Check if the Uri authority is MediaProvider
                 String docId = DocumentsContract.getDocumentId(uri);
